@@ -1,0 +1,33 @@
+package com.talrotec.app.dialog;
+
+import android.view.View;
+
+/**
+ * Lets one class serve three controls of the same fragment. Types 0 and 1 pick the first two
+ * handlers, and any other value, not just 2, falls to the third.
+ */
+public final class SelectSexClickListener implements View.OnClickListener {
+    // Selects which fragment handler onClick calls
+    public final int type;
+    public final SelectSexDialogFragment fragment;
+
+    public SelectSexClickListener(SelectSexDialogFragment selectSexDialogFragment, int i) {
+        this.type = i;
+        this.fragment = selectSexDialogFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                SelectSexDialogFragment.onFirstViewClick(this.fragment, view);
+                return;
+            case 1:
+                SelectSexDialogFragment.onSecondViewClick(this.fragment, view);
+                return;
+            default:
+                SelectSexDialogFragment.onThirdViewClick(this.fragment, view);
+                return;
+        }
+    }
+}
