@@ -202,23 +202,25 @@ class AddClockDialogFragment(private var listener:MyListener?): DialogFragment()
             dismiss()
         }
 
-        view.findViewById<View>(R.id.btnConfirm).setOnClickListener {
-            var alarmTime = ""
-            if (isAM){
-                // AM hours come straight from the list, so index 0 gives "01" and index 11 gives
-                // "12". Any index left over from PM (at most 10) is still inside this 12-entry
-                // list.
-                alarmTime = hour[hourIndex] + ":" + minute[minuteIndex]
-            }else{
-                // PM hours are not read from the list. The index is offset by 13, so indices 0..10
-                // give "13".."23". For example, index 4 with minute index 5 gives "17:05".
-                alarmTime = "${hourIndex+13}:" + minute[minuteIndex]
-            }
-            listener?.let {
-                it.onCallBack(alarmTime,repeatPattern,snoozeCount,snoozeInterval)
-            }
-            dismiss()
+        view.findViewById<View>(R.id.btnConfirm).setOnClickListener(BoundClickListener(this, hour, minute, 1))
+    }
+
+    private fun confirmClock(hour: ArrayList<String>, minute: ArrayList<String>) {
+        var alarmTime = ""
+        if (isAM){
+            // AM hours come straight from the list, so index 0 gives "01" and index 11 gives
+            // "12". Any index left over from PM (at most 10) is still inside this 12-entry
+            // list.
+            alarmTime = hour[hourIndex] + ":" + minute[minuteIndex]
+        }else{
+            // PM hours are not read from the list. The index is offset by 13, so indices 0..10
+            // give "13".."23". For example, index 4 with minute index 5 gives "17:05".
+            alarmTime = "${hourIndex+13}:" + minute[minuteIndex]
         }
+        listener?.let {
+            it.onCallBack(alarmTime,repeatPattern,snoozeCount,snoozeInterval)
+        }
+        dismiss()
     }
 
     private fun selectRepeat(){
@@ -359,4 +361,11 @@ class AddClockDialogFragment(private var listener:MyListener?): DialogFragment()
         this.code = code
     }
 
+
+    companion object {
+        @JvmStatic
+        fun onClockViewClick(fragment: AddClockDialogFragment, hour: ArrayList<String>, minute: ArrayList<String>, view: View) {
+            fragment.confirmClock(hour, minute)
+        }
+    }
 }

@@ -28,11 +28,11 @@ public final class BoundClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.type) {
-            // Type 0 expects owner to be a VersionUpdateDialog$1 and value a BaseDialog; list
+            // Type 0 expects owner to be an UpdatePermissionCallback and value a BaseDialog; list
             // passes through uncast.
             case 0:
                 BaseDialog dialog = (BaseDialog) this.value;
-                VersionUpdateDialog$1.onDialogListClick((VersionUpdateDialog$1) this.owner, dialog, this.list, view);
+                UpdatePermissionCallback.openPermissionSettings((UpdatePermissionCallback) this.owner, dialog, this.list, view);
                 return;
             // Any other type expects an AddClockDialogFragment owner, and both value and list must
             // be ArrayList instances.

@@ -6,7 +6,7 @@ import com.cy.dialog.BaseDialog;
 
 /**
  * The field is typed BaseDialog so that one class can serve both dialogs. Type 0 goes to the
- * VersionUpdateDialog$1 handler, and any other value goes to CommonDialog.
+ * UpdatePermissionCallback handler, and any other value goes to CommonDialog.
  */
 public final class CommonDialogClickListener implements View.OnClickListener {
     // Selects which dialog handler onClick calls
@@ -22,13 +22,13 @@ public final class CommonDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                VersionUpdateDialog$1.onDialogViewClick(this.dialog, view);
+                UpdatePermissionCallback.dismissDialog(this.dialog, view);
                 return;
             case 1:
-                CommonDialog.onFirstViewClick(this.dialog, view);
+                CommonDialog.dismissDialog(this.dialog, view);
                 return;
             default:
-                CommonDialog.onSecondViewClick(this.dialog, view);
+                CommonDialog.dismissDialogOnClick(this.dialog, view);
                 return;
         }
     }

@@ -20,10 +20,10 @@ public final class VersionUpdateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                VersionUpdateDialog.onFirstViewClick(this.dialog, view);
+                VersionUpdateDialog.onConfirmClicked(this.dialog, view);
                 return;
             default:
-                VersionUpdateDialog.onSecondViewClick(this.dialog, view);
+                VersionUpdateDialog.onCloseClicked(this.dialog, view);
                 return;
         }
     }

@@ -123,10 +123,10 @@ public class URLs {
     public static final String WS_URL = "wss://ws.service.example/mjy/v2/";
 
     /**
-     * Passes the API base and str to a helper. The base is written out here again rather than read
+     * Appends str to the API base. The base is written out here again rather than read
      * from BASE, so editing BASE does not change this result.
      */
     public static String getUrl(String str) {
-        return androidx.compose.ui.semantics.a_2.C("https://api.service.example/api", str);
+        return "https://api.service.example/api" + str;
     }
 }

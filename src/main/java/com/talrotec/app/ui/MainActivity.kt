@@ -142,10 +142,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
         XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
             .interceptor(PermissionInterceptor())
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                }
-            })
+            .request(ScanQrPermissionCallback(this, REQUEST))
     }
 
     /**

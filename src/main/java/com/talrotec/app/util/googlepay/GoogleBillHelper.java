@@ -12,7 +12,7 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.QueryProductDetailsResponseListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.QueryProductDetailsResult;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -163,7 +163,7 @@ public class GoogleBillHelper {
         QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder()
                 .setProductList(productList)
                 .build();
-        QueryProductDetailsResponseListener queryProductDetailsResponseListener =
+        ProductDetailsResponseListener queryProductDetailsResponseListener =
                 (queryResult, result) -> onQuerySkuDetailsResult(listener, queryResult, result);
 
         GoogleBillingManager.getInstance().getBillingClient().queryProductDetailsAsync(queryProductDetailsParams, queryProductDetailsResponseListener);

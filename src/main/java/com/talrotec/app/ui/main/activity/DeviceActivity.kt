@@ -3,7 +3,7 @@ package com.talrotec.app.ui.main.activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.alibaba.sdk.android.oss.internal.a_2
+import com.chad.library.adapter4.loadState.LoadState
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.QuickAdapterHelper
@@ -70,7 +70,7 @@ class DeviceActivity : BaseMvvmActivity<MainViewModel, ActivityDeviceBinding>() 
             val bundle = data.extras
             // 10003 matches the request code that onCallScan passes to ScanQr.
             if (requestCode == 10003) {
-                setCodeDialog?.setData(bundle.toString())
+                setCodeDialog?.setData(bundle?.getString("ScanData").orEmpty())
             }
         }
     }
@@ -155,9 +155,9 @@ class DeviceActivity : BaseMvvmActivity<MainViewModel, ActivityDeviceBinding>() 
                 }
                 // true once every recommend item has been loaded
                 if (t.total > mRecommendAdapter.items.size) {
-                    a_2.B(false, helper)
+                    helper.trailingLoadState = LoadState.NotLoading(false)
                 } else {
-                    a_2.B(true, helper)
+                    helper.trailingLoadState = LoadState.NotLoading(true)
                 }
             } else {
                 // An empty first page shows the empty state. An empty later page only ends the
@@ -165,7 +165,7 @@ class DeviceActivity : BaseMvvmActivity<MainViewModel, ActivityDeviceBinding>() 
                 if (page == 1) {
                     showEmptyPage()
                 } else {
-                    a_2.B(true, helper)
+                    helper.trailingLoadState = LoadState.NotLoading(true)
                 }
             }
         } else {
@@ -174,7 +174,7 @@ class DeviceActivity : BaseMvvmActivity<MainViewModel, ActivityDeviceBinding>() 
             if (page == 1) {
                 showErrorPage()
             } else {
-                a_2.B(true, helper)
+                helper.trailingLoadState = LoadState.NotLoading(true)
             }
         }
     }

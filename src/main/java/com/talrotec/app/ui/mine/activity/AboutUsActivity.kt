@@ -67,6 +67,7 @@ class AboutUsActivity : BaseMvvmActivity<MainViewModel, ActivityAboutUsBinding>(
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_about_us
+    override fun getLayoutId(): Int {
+        return R.layout.activity_about_us
+    }
 }

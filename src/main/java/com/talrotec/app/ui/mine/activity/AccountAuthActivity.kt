@@ -23,6 +23,7 @@ class AccountAuthActivity : BaseMvvmActivity<MainViewModel, ActivityAccountAuthB
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_account_auth
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account_auth
+    }
 }

@@ -32,6 +32,7 @@ class AccountSafeActivity : BaseMvvmActivity<MainViewModel, ActivityAccountSafeB
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_account_safe
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account_safe
+    }
 }

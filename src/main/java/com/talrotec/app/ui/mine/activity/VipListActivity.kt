@@ -9,7 +9,7 @@ import com.talrotec.app.adapter.VipListAdapter
 import com.talrotec.app.base.BaseMvvmActivity
 import com.talrotec.app.databinding.ActivityVipListBinding
 import com.talrotec.app.livedata.LiveDataBus
-import com.talrotec.app.model.VipModel
+import com.talrotec.app.model.VipListModel
 import com.talrotec.app.viewmodel.MainViewModel
 import com.talrotec.app.views.RecyclerItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -63,7 +63,7 @@ class VipListActivity : BaseMvvmActivity<MainViewModel, ActivityVipListBinding>(
      * switches the whole screen to the error or empty state. Later pages only update the trailing
      * loader.
      */
-    private fun onVipListLoaded(it: ArrayList<VipModel>?) {
+    private fun onVipListLoaded(it: ArrayList<VipListModel>?) {
         hideProgress()
         if (it != null) {
             if (it.size > 0) {
