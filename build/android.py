@@ -4,8 +4,9 @@
 usage: android.py TARGET_DIR
 1. unpacks each AAR listed in TARGET/aars.txt (classes.jar and libs/*.jar into TARGET/classes);
 2. copies each AAR's res/ with the adjustments Debian's aapt v1 (linked against API 29) needs;
-3. links the app's res and the libraries' res with aapt into TARGET/resources.ap_ (the app's ids are
-   pinned by src/main/res/values/public.xml, so the checked-in R.java keeps its values);
+3. compiles them with Debian's aapt2 and links them into TARGET/resources.ap_ (the app's ids are
+   pinned by src/main/res/values/public.xml, so the checked-in R.java keeps its values; aapt v1 can't
+   pin them, as it wants attr as the first type);
 4. writes an R class for each library package, with the values aapt gave;
 5. writes the properties Robolectric reads to find the manifest and the linked resources.
 """
@@ -126,6 +127,15 @@ def write_r(package, names, values, gen):
         f.write(f'package {package};\n\npublic final class R {{\n' + '\n'.join(body) + '\n}\n')
 
 
+def aapt2(args):
+    result = subprocess.run(['aapt2'] + args, capture_output=True, text=True)
+    errors = [l for l in result.stderr.splitlines() if 'warn: generated id' not in l]
+    if result.returncode:
+        print('\n'.join(errors), file=sys.stderr)
+        if not os.environ.get('ANDROID_RES_LENIENT'):
+            sys.exit('aapt2 ' + args[0] + ' failed')
+
+
 def newest(*paths):
     stamp = 0
     for p in paths:
@@ -156,33 +166,33 @@ def main():
     stamp = os.path.join(rdir, 'R.txt')
     if not os.path.exists(stamp) or newest(APP_RES, MANIFEST, __file__) > os.path.getmtime(stamp):
         unknown_used = set()
-        res_dirs = []
+        flats = []
         for dest, _ in libs:
-            if os.path.isdir(os.path.join(dest, 'res')):
-                adjust_res(os.path.join(dest, 'res'), os.path.join(dest, 'res-aapt'), known, unknown_used)
-                res_dirs.append(os.path.join(dest, 'res-aapt'))
-        local = os.path.join(work, 'local-attrs', 'values')
-        os.makedirs(local, exist_ok=True)
+            flat = os.path.join(dest, 'res.zip')
+            if os.path.isdir(os.path.join(dest, 'res')) and not os.path.exists(flat):
+                unknown = set()
+                adjust_res(os.path.join(dest, 'res'), os.path.join(dest, 'res-aapt'), known, unknown)
+                open(os.path.join(dest, 'unknown-attrs.txt'), 'w').write('\n'.join(sorted(unknown)))
+                aapt2(['compile', '--dir', os.path.join(dest, 'res-aapt'), '-o', flat])
+            if os.path.exists(flat):
+                flats.append(flat)
+                unknown_used.update(open(os.path.join(dest, 'unknown-attrs.txt')).read().split())
+        shutil.rmtree(rdir, ignore_errors=True)
+        local = os.path.join(rdir, 'local', 'values')
+        os.makedirs(local)
         with open(os.path.join(local, 'attrs.xml'), 'w') as f:
             f.write('<resources>\n' + ''.join(f'  <attr name="android_{a}" format="float|reference|color|dimension|integer|boolean|string"/>\n'
                                              for a in sorted(unknown_used)) + '</resources>\n')
-        shutil.rmtree(rdir, ignore_errors=True)
-        os.makedirs(rdir)
-        cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '-M', MANIFEST, '-I', FRAMEWORK,
-               '-S', APP_RES]
-        for d in res_dirs + [os.path.dirname(local)]:
-            cmd += ['-S', d]
-        cmd += ['-J', rdir, '--output-text-symbols', rdir, '-F', apk]
+        aapt2(['compile', '--dir', os.path.dirname(local), '-o', os.path.join(rdir, 'local.zip')])
+        aapt2(['compile', '--dir', APP_RES, '-o', os.path.join(rdir, 'app.zip')])
+        # later -R files win: the libraries' dependencies first, the app last
+        cmd = ['link', '--auto-add-overlay', '--no-version-vectors', '-I', FRAMEWORK, '--manifest', MANIFEST]
+        for flat in [os.path.join(rdir, 'local.zip')] + flats[::-1] + [os.path.join(rdir, 'app.zip')]:
+            cmd += ['-R', flat]
         if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
             cmd += ['-A', os.path.join(ROOT, 'src/main/assets')]
-        result = subprocess.run(cmd, capture_output=True, text=True)
-        errors = [l for l in result.stderr.splitlines() if 'Invalid ID 0x00000000' not in l]
-        if result.returncode:
-            print('\n'.join(errors), file=sys.stderr)
-            if not os.environ.get('ANDROID_RES_LENIENT'):
-                sys.exit('aapt failed')
-            open(stamp, 'w').close()
-    values = read_symbols(stamp)
+        aapt2(cmd + ['--java', rdir, '--output-text-symbols', stamp, '-o', apk])
+    values = read_symbols(stamp) if os.path.exists(stamp) else {}
     shutil.rmtree(gen, ignore_errors=True)
     per_package = {}
     for dest, package in libs:

@@ -204,7 +204,7 @@ class AddTripDialogFragment(private var listener: MyListener?) : DialogFragment(
             .setBgColor(resources.getColor(R.color.white, null))
             .isCenterLabel(false)
             .isDialog(true)
-            .build<Any>()
+            .build<String>()
 
         val items2 = ArrayList<String>()
         options1Items.forEach {

@@ -445,7 +445,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
         // setTripJson runs before the "backThead" row is added, so the adapter already holds the
         // trip when that row binds. The trip list is then reloaded for selectDay.
         SingleLiveDataBus.get().with("AiAddTrip", TripJson::class.java).observe(this, Observer {
-            msgListAdapter.setTripJson(it)
+            msgListAdapter.tripJson = it
             msgListAdapter.add(SocJson().apply { type = "backThead" })
             mDataBind.calendarLayout.shrink()
             mDataBind.nestedScrollView.smoothScrollBy(

@@ -473,7 +473,7 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
 
         // Keeps the arrow icon in step with the expand state after every layout change, including
         // expands started from the title click.
-        mDataBind.calendarLayout.addOnLayoutChangeListener { view, i, i1, i2, i3, i4, i5, i6, i7, i8 ->
+        mDataBind.calendarLayout.addOnLayoutChangeListener { view, i, i1, i2, i3, i4, i5, i6, i7 ->
             if (mDataBind.calendarLayout.isExpand) {
                 mDataBind.ivExpand.setImageResource(R.drawable.ic_up_jiantou)
             } else {
@@ -565,7 +565,7 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
         SingleLiveDataBus.get()
             .with("AiAddTrip", TripJson::class.java)
             .observe(this) { json ->
-                msgListAdapter.setTripJson(json)
+                msgListAdapter.tripJson = json
                 val backJson = SocJson()
                 backJson.type = "backThead"
                 msgListAdapter.add(backJson)

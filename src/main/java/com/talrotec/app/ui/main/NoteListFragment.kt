@@ -80,23 +80,23 @@ class NoteListFragment : BaseMvvmFragment<MainViewModel, FragmentNoteListBinding
         mNoteTypeAdapter.setOnItemClickListener { _, _, position ->
             if (mNoteTypeAdapter.getItem(position)?.id == categoryId) return@setOnItemClickListener
             categoryId = mNoteTypeAdapter.getItem(position)?.id.toString()
-            mNoteTypeAdapter.setTypeId(categoryId)
+            mNoteTypeAdapter.typeId = categoryId
             mNoteTypeAdapter.notifyDataSetChanged()
             showLoadingPage()
             page = 1
             mViewModel.getNoteList(page, categoryId, title, createTime)
         }
-        mNoteTypeAdapter.setTypeId(categoryId)
+        mNoteTypeAdapter.typeId = categoryId
         mDataBind.rvNoteType.adapter = mNoteTypeAdapter
 
         noteTypeList.add(
             NoteTypeModel(
                 0,
-                null,
+                "",
                 "",
                 false,
                 getString(R.string.message_type0),
-                null,
+                "",
                 0,
             )
         )
@@ -182,11 +182,11 @@ class NoteListFragment : BaseMvvmFragment<MainViewModel, FragmentNoteListBinding
                 noteTypeList.add(
                     NoteTypeModel(
                         0,
-                        null,
+                        "",
                         "",
                         false,
                         getString(R.string.message_type0),
-                        null,
+                        "",
                         0,
                     )
                 )
@@ -204,11 +204,11 @@ class NoteListFragment : BaseMvvmFragment<MainViewModel, FragmentNoteListBinding
                     noteTypeList.add(
                         NoteTypeModel(
                             0,
-                            null,
+                            "",
                             "",
                             false,
                             getString(R.string.message_type0),
-                            null,
+                            "",
                             0,
                         )
                     )
@@ -309,7 +309,7 @@ class NoteListFragment : BaseMvvmFragment<MainViewModel, FragmentNoteListBinding
      */
     fun selectCategory(categoryId: String) {
         this.categoryId = categoryId
-        mNoteTypeAdapter.setTypeId(categoryId)
+        mNoteTypeAdapter.typeId = categoryId
         mNoteTypeAdapter.notifyDataSetChanged()
         showLoadingPage()
         page = 1

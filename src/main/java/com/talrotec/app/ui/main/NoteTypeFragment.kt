@@ -156,7 +156,7 @@ class NoteTypeFragment : BaseMvvmFragment<MainViewModel,FragmentNoteTypeBinding>
                     }
                     // More pages remain while the server total exceeds loaded items, e.g. total 25
                     // with 20 loaded keeps the trailing loader active.
-                    if (it.total > mAdapter.getItems().size){
+                    if (it.total > mAdapter.items.size){
                         helper.trailingLoadState = LoadState.NotLoading(false)
                     }else{
                         helper.trailingLoadState = LoadState.NotLoading(true)

@@ -66,7 +66,7 @@ class CountDownDayActivity : BaseMvvmActivity<MainViewModel, ActivityCountDownDa
         }
 
         // A null list shows the error page; an empty list shows the empty page instead.
-        mViewModel.countDownDayList.observe(this) { list: ArrayList<CountDownDayModel?>? ->
+        mViewModel.countDownDayList.observe(this) { list: ArrayList<CountDownDayModel>? ->
             hideProgress()
             if (list != null) {
                 if (list.isEmpty()) {

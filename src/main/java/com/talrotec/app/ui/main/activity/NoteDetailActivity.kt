@@ -62,11 +62,11 @@ class NoteDetailActivity : BaseMvvmActivity<MainViewModel, ActivityNoteDetailBin
                 // Only one block is shown, checked in this order: pictures, then the first audio
                 // file, then the first attachment. A note with pictures never shows its audio or
                 // attachment rows here.
-                if (it.getPictureList() != null && it.getPictureList().size > 0) {
+                if (it.pictureList != null && it.pictureList.size > 0) {
                     mDataBind.rlImage.visibility = View.VISIBLE
                     mDataBind.tvAudio.visibility = View.GONE
                     mDataBind.tvFile.visibility = View.GONE
-                    val pictureList = it.getPictureList()
+                    val pictureList = it.pictureList
                     initBanner(pictureList)
                     // Only the first item decides whether a player is built. The banner click
                     // handler reaches it through safe calls, so it stays null when the first item

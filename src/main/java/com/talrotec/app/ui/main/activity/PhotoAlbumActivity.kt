@@ -114,7 +114,7 @@ class PhotoAlbumActivity : BaseMvvmActivity<MainViewModel, ActivityPhotoAlbumBin
         // Skips showing when the dialog is already added, so repeated taps never add the same
         // fragment twice.
         if (setEditDialog?.isAdded == false) {
-            setEditDialog?.setData(title,hint)
+            setEditDialog?.setData(title.orEmpty(), hint.orEmpty())
             setEditDialog?.show(supportFragmentManager, "SetEditDialogFragment")
         }
     }

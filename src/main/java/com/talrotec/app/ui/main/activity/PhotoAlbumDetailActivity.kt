@@ -78,8 +78,8 @@ class PhotoAlbumDetailActivity : BaseMvvmActivity<MainViewModel, ActivityPhotoAl
             .setSelectionMode(SelectModeConfig.MULTIPLE)
             .setMaxSelectNum(9)
             .setCompressEngine(ImageFileCompressEngine())
-            .forResult(object : OnResultCallbackListener<LocalMedia?> {
-                override fun onResult(result: ArrayList<LocalMedia?>?) {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     UpdataPhotoActivity().startActivity(model!!,result!!)
                 }
 

@@ -15,6 +15,7 @@ import com.talrotec.app.dialog.CommonDialog
 import com.talrotec.app.livedata.LiveDataBus
 import com.talrotec.app.model.PhotoAlbumModel
 import com.talrotec.app.model.UpdataPhotoModel
+import com.talrotec.app.util.UserHelper
 import com.talrotec.app.viewmodel.MainViewModel
 import com.talrotec.app.views.RecyclerItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
@@ -135,7 +136,7 @@ class UpdataPhotoActivity : BaseMvvmActivity<MainViewModel, ActivityUpdataPhotoB
         for (data in imgList) {
             var mm = UpdataPhotoModel(
                 arrayListOf<String>(model?.id.toString()),
-                null, model?.deviceId.toString(), data.fileName, data.size,
+                UserHelper.getUserId(), model?.deviceId.toString(), data.fileName, data.size,
                 data.compressPath ?: data.realPath
             )
             mlist.add(mm)

@@ -1,0 +1,83 @@
+package com.talrotec.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrotec.app.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for R.layout.fragment_message_list: the refreshable message list.
+ */
+public abstract class FragmentMessageListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout swipeLayout;
+
+  /**
+   * The views follow _localFieldCount in field-name order; the Impl passes them so.
+   */
+  public FragmentMessageListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, SmartRefreshLayout swipeLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeLayout = swipeLayout;
+  }
+
+  /**
+   * Binds with the default component. The view must be the root of an inflated
+   * fragment_message_list.
+   */
+  public static FragmentMessageListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // With attachToRoot false, root only supplies layout params and the view is left unattached.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMessageListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMessageListBinding)bind(component, view, R.layout.fragment_message_list);
+  }
+
+  /**
+   * @deprecated Use {@link DataBindingUtil#inflate(LayoutInflater, int, ViewGroup, boolean,
+   * Object)} instead.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (FragmentMessageListBinding)inflateInternal(inflater, R.layout.fragment_message_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use {@link DataBindingUtil#inflate(LayoutInflater, int, ViewGroup, boolean,
+   * Object)} instead.
+   */
+  @Deprecated
+  @NonNull
+  public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Null root and false attach leave the view unattached with no parent layout params.
+    return (FragmentMessageListBinding)inflateInternal(inflater, R.layout.fragment_message_list, null, false, component);
+  }
+}
