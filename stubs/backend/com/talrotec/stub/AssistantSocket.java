@@ -3,13 +3,21 @@
 // hello with a session, answers typed text with an "stt" echo plus a reply summarising the text, and
 // answers recorded voice (binary PCM frames, then {"type":"listen","state":"stop"}) with a reply saying
 // how much audio arrived. Replies use the SocJson shape {session_id, state, text, type, mode}.
+// A typed request "add trip <title> at|on yyyy-MM-dd HH:mm" creates that trip (an event of the user, the same
+// record events/create stores) and is answered with a "backThead" message: the TripJson fields of the new trip.
 package com.talrotec.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -17,6 +25,10 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 final class AssistantSocket extends WebSocketListener {
+
+    private static final Pattern ADD_TRIP = Pattern.compile(
+            "(?i)add (?:a )?trip\\s+(.+?)\\s+(?:at|on)\\s+(\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2})");
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     private final StubServer server;
     private final String userId;
@@ -61,6 +73,11 @@ final class AssistantSocket extends WebSocketListener {
             String said = Store.str(in, "text").trim();
             int words = said.split("\\s+").length;
             send(ws, "stt", "", said);
+            Matcher trip = ADD_TRIP.matcher(said);
+            if (trip.matches()) {
+                addTrip(ws, trip.group(1), trip.group(2));
+                return;
+            }
             send(ws, "tts", "sentence_start", "You said \"" + said + "\" (" + words + " word" + (words == 1 ? "" : "s")
                     + ", " + said.codePointCount(0, said.length()) + " characters).");
         } else if (!type.equals("listen")) {
@@ -82,6 +99,26 @@ final class AssistantSocket extends WebSocketListener {
     @Override
     public void onFailure(WebSocket ws, Throwable t, Response response) {
         server.log("ws session " + sessionId + " ended: " + t);
+    }
+
+    /** Stores the trip like events/create does, then tells the app about it. */
+    private void addTrip(WebSocket ws, String title, String when) {
+        String start;
+        try {
+            start = LocalDateTime.parse(when, MINUTE).format(MINUTE);
+        } catch (DateTimeParseException e) {
+            send(ws, "tts", "sentence_start", "I could not read the date " + when + " (yyyy-MM-dd HH:mm).");
+            return;
+        }
+        JsonArray userIds = new JsonArray();
+        userIds.add(userId);
+        JsonObject event = server.store().insert("events", Routes.obj("userId", userId, "title", title, "startTime", start,
+                "endTime", start, "repeatNum", "0", "repeatRule", "none", "rrule", "", "source", "assistant",
+                "userIds", userIds, "status", 0, "warn", 0, "isOk", ""));
+        ws.send(Routes.obj("session_id", sessionId, "type", "backThead", "action", "schedule", "scheId", Store.str(event, "id"),
+                "alarmId", "", "title", title, "dudate", start, "startTime", start, "endTime", start, "rrule", "",
+                "status", "0", "userIds", userIds.deepCopy()).toString());
+        send(ws, "tts", "sentence_start", "I added the trip \"" + title + "\" on " + start + ".");
     }
 
     private void send(WebSocket ws, String type, String state, String text) {

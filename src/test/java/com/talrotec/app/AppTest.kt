@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.blankj.utilcode.util.Utils
+import com.talrotec.app.livedata.LiveDataBus
+import com.talrotec.app.livedata.SingleLiveDataBus
 import com.talrotec.app.util.UserHelper
 import com.talrotec.stub.StubServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +40,21 @@ abstract class AppTest {
 
     init {
         server
+    }
+
+    /**
+     * Each test gets a new Application, but utilcode and the app's event buses live for the whole
+     * JVM, and Robolectric drops what is still queued on the main looper between tests (a post left
+     * there would block its channel): point utilcode at this test's Application and start the buses
+     * empty.
+     */
+    @Before
+    fun freshProcessState() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        for (bus in listOf(LiveDataBus.get(), SingleLiveDataBus.get())) {
+            val channels = bus.javaClass.getDeclaredField("bus").apply { isAccessible = true }.get(bus)
+            (channels as MutableMap<*, *>).clear()
+        }
     }
 
     /** Runs the main looper until [done] holds, for at most ten seconds. */
