@@ -1,6 +1,7 @@
 package com.valsanex.jj.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.net.Uri
@@ -116,8 +117,10 @@ class NoteAddAudioDialogFragment (private var listener:MyListener?): DialogFragm
             }
             val activity = requireActivity()
             activity.runOnUiThread {
-                seekBar?.setProgress(this@NoteAddAudioDialogFragment.player!!.currentPosition)
-                tvStartTime?.text = CommonUtils.timedate4((this@NoteAddAudioDialogFragment.player!!.currentPosition).toLong())
+                // A tick queued just before the dialog closed finds the player released.
+                val playing = this@NoteAddAudioDialogFragment.player ?: return@runOnUiThread
+                seekBar?.setProgress(playing.currentPosition)
+                tvStartTime?.text = CommonUtils.timedate4((playing.currentPosition).toLong())
             }
 
         }, 0, 5, TimeUnit.MILLISECONDS)
@@ -146,6 +149,12 @@ class NoteAddAudioDialogFragment (private var listener:MyListener?): DialogFragm
             params.dimAmount = 0.5f
             it.attributes = params
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // However the dialog closes (close icon, back key, tap outside), playback stops with it.
+        onDismiss()
     }
 
     /**

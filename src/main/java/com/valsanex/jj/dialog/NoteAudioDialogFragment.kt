@@ -1,5 +1,6 @@
 package com.valsanex.jj.dialog
 
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -103,6 +104,12 @@ class NoteAudioDialogFragment(// 消息监听器
         this.audioFile = audioFile
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // However the dialog closes (close icon, back key, tap outside), playback stops with it.
+        onDismiss()
+    }
+
     /**
      * Releases the player and shuts the timer down before notifying the listener. Both fields are
      * nulled, so a second call only notifies the listener again.
@@ -160,8 +167,10 @@ class NoteAudioDialogFragment(// 消息监听器
                 requireActivity().runOnUiThread {
                     // 更新进度条位置
                     // 更新开始播放时间为当前播放位置
-                    seekBar?.progress = player!!.currentPosition
-                    tvStartTime?.text = CommonUtils.timedate4(player!!.currentPosition.toLong())
+                    // A tick queued just before the dialog closed finds the player released.
+                    val player = player ?: return@runOnUiThread
+                    seekBar?.progress = player.currentPosition
+                    tvStartTime?.text = CommonUtils.timedate4(player.currentPosition.toLong())
                 }
             }
         }, 0, 5, TimeUnit.MILLISECONDS)

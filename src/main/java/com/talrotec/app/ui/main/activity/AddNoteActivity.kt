@@ -279,11 +279,11 @@ class AddNoteActivity : BaseMvvmActivity<MainViewModel, ActivityAddNoteBinding>(
                 fileInfoList.add(it)
             }
             // Upload chain: each result advances updataIndex. A null result still advances it, so
-            // that file adds no id. photoList ends with the "" placeholder, so only indices
-            // 0..size-2 are uploaded. Example: ["a","b",""]: upload 0, then 1, then index 2 is not
+            // that file adds no id. Only the real paths are uploaded, not the "" placeholder (gone
+            // once nine are chosen). Example: ["a","b",""]: upload 0, then 1, then index 2 is not
             // < 2 and the note is submitted.
             updataIndex+=1
-            if (updataIndex < photoList.size-1){
+            if (updataIndex < photoList.count { it.isNotEmpty() }){
                 mViewModel.updateFileAll(photoList[updataIndex])
             }else{
                 LogUtils.i("结束上传",fileInfoList)
@@ -525,6 +525,9 @@ class AddNoteActivity : BaseMvvmActivity<MainViewModel, ActivityAddNoteBinding>(
                 // in the same order.
                 categoryId = noteTypeList[options1].id ?: ""
                 mDataBind.tvType.text = noteTypeList[options1].name
+                // The picked type is chosen like a tapped chip, so publishing sends it.
+                noteTypeList[options1].isSelect = true
+                mNoteTypeAdapter.notifyItemChanged(options1)
             }
         })
             .setCancelText(getString(R.string.app_cancel))
