@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,8 @@ abstract class AppTest {
      */
     @Before
     fun freshProcessState() {
+        // Test classes in another Robolectric sandbox (another graphics mode) have their own server.
+        System.setProperty("talrotec.server", server.origin())
         Utils.init(RuntimeEnvironment.getApplication())
         for (bus in listOf(LiveDataBus.get(), SingleLiveDataBus.get())) {
             val channels = bus.javaClass.getDeclaredField("bus").apply { isAccessible = true }.get(bus)
@@ -68,8 +71,17 @@ abstract class AppTest {
         }
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(type, intent).setup()
+        Robolectric.buildActivity(type, intent).setup().also { launched.add(it) }
+
+    /** Screens a test opened must not go on reacting to the next test's events. */
+    @After
+    fun closeScreens() {
+        launched.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
     /** The class of the activity the app asked to start next, or null. */
     fun nextStarted(): String? =
