@@ -78,7 +78,7 @@ abstract class AppTest {
 
     /** Screens a test opened must not go on reacting to the next test's events. */
     @After
-    fun closeScreens() {
+    fun closeLaunchedScreens() {
         launched.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
         runCatching { shadowOf(Looper.getMainLooper()).idle() }
     }
