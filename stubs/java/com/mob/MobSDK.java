@@ -25,17 +25,18 @@ public final class MobSDK {
     }
 
     public static Context getContext() {
-        if (context == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    context = (Context) app;
-                }
-            } catch (ReflectiveOperationException ignored) {
-                // Not inside a running app: no context.
-            }
+        if (context != null) {
+            return context;
         }
-        return context;
+        try {
+            Object app = Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                return (Context) app;
+            }
+        } catch (ReflectiveOperationException ignored) {
+            // Not inside a running app: no context.
+        }
+        return null;
     }
 }

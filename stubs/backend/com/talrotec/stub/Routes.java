@@ -735,12 +735,12 @@ final class Routes {
             return str(db.insert("editions", obj("userId", r.userId(), "title", r.need("title"), "color", color,
                     "description", "", "sortOrder", count)), "id");
         });
-        // The add-countdown screen needs at least one edition, and days show theirs: keep both true.
+        // Days show their edition, so one still in use stays. The last one may go: the add-countdown screen
+        // then asks for a type (countdown_select_hint).
         on("DELETE", CAL + "/countdown-edition/delete", r -> {
             String id = str(edition(r, r.need("id")), "id");
             int used = db.where("countdownDays", d -> id.equals(str(d, "countdownEditionId"))).size();
             if (used > 0) throw new Req.ApiError(1006, "This type is still used by " + used + " countdown day(s)");
-            if (db.ofUser("editions", r.userId()).size() <= 1) throw new Req.ApiError(1007, "At least one type must remain");
             db.remove("editions", id);
             return true;
         });
@@ -987,8 +987,10 @@ final class Routes {
         on("GET", "/app-api/system/area/tree", r -> Content.regions());
 
         // The FAQ entries double as the user's notices (API.md section 10.5), with per-user read and hidden state.
+        // The whole list is page 1; a later page (pageNo > 1) is empty, which ends the app's load-more.
         on("GET", FRONT + "/api/help-question/queryHelpQuestionList", r -> {
             List<JsonObject> out = new ArrayList<>();
+            if (r.num("pageNo", 1) > 1) return out;
             for (JsonObject q : visibleFaq(r)) out.add(noticeModel(q, r.user));
             return out;
         });

@@ -899,6 +899,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void getNoticeList(int pageNo) {
         params.clear();
+        params.put("pageNo", pageNo + "");
         OkhttpUtil.okHttpGet("https://api.example/api/app-api/frontEnd/api/help-question/queryHelpQuestionList", params, headerMap, new CallBackUtil<ArrayList<NoticeModel>>() {
             @Override
             public ArrayList<NoticeModel> onParseResponse(Call call, Response response) {
