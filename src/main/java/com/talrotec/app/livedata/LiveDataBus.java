@@ -1,17 +1,22 @@
 package com.talrotec.app.livedata;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide event bus: one MutableLiveData per key, created on first use. Channels are sticky
- * like any LiveData: an observer added later still receives the last value.
+ * Process-wide event bus: one channel per key, created on first use. An observer hears the values
+ * set after it subscribed (a value set while its owner is stopped arrives when it starts again),
+ * never one set before: a screen opened later must not act on an old event, such as the row
+ * position of an earlier "DeleteDevice" or an earlier "DeletePhotoAlbum".
  */
 public class LiveDataBus {
     private static final LiveDataBus INSTANCE = new LiveDataBus();
-    private final Map<String, MutableLiveData<Object>> bus = new HashMap<>();
+    private final Map<String, Channel<Object>> bus = new HashMap<>();
 
     private LiveDataBus() {
     }
@@ -26,8 +31,35 @@ public class LiveDataBus {
     @SuppressWarnings("unchecked")
     public synchronized <T> MutableLiveData<T> with(String key, Class<T> cls) {
         if (!bus.containsKey(key)) {
-            bus.put(key, new MutableLiveData<>());
+            bus.put(key, new Channel<>());
         }
         return (MutableLiveData<T>) bus.get(key);
+    }
+
+    /** Counts the values set (postValue ends in setValue on the main thread). */
+    private static final class Channel<T> extends MutableLiveData<T> {
+        private int version;
+
+        @Override
+        public void setValue(T value) {
+            version++;
+            super.setValue(value);
+        }
+
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
+            final int subscribed = version;
+            super.observe(owner, new Observer<T>() {
+                private int seen = subscribed;
+
+                @Override
+                public void onChanged(T value) {
+                    if (version > seen) {
+                        seen = version;
+                        observer.onChanged(value);
+                    }
+                }
+            });
+        }
     }
 }
