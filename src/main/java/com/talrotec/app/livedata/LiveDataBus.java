@@ -1,9 +1,6 @@
 package com.talrotec.app.livedata;
 
-import androidx.annotation.NonNull;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +13,7 @@ import java.util.Map;
  */
 public class LiveDataBus {
     private static final LiveDataBus INSTANCE = new LiveDataBus();
-    private final Map<String, Channel<Object>> bus = new HashMap<>();
+    private final Map<String, MutableLiveData<Object>> bus = new HashMap<>();
 
     private LiveDataBus() {
     }
@@ -31,35 +28,8 @@ public class LiveDataBus {
     @SuppressWarnings("unchecked")
     public synchronized <T> MutableLiveData<T> with(String key, Class<T> cls) {
         if (!bus.containsKey(key)) {
-            bus.put(key, new Channel<>());
+            bus.put(key, new SingleLiveDataBus.SingleLiveData<>());
         }
         return (MutableLiveData<T>) bus.get(key);
-    }
-
-    /** Counts the values set (postValue ends in setValue on the main thread). */
-    private static final class Channel<T> extends MutableLiveData<T> {
-        private int version;
-
-        @Override
-        public void setValue(T value) {
-            version++;
-            super.setValue(value);
-        }
-
-        @Override
-        public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-            final int subscribed = version;
-            super.observe(owner, new Observer<T>() {
-                private int seen = subscribed;
-
-                @Override
-                public void onChanged(T value) {
-                    if (version > seen) {
-                        seen = version;
-                        observer.onChanged(value);
-                    }
-                }
-            });
-        }
     }
 }

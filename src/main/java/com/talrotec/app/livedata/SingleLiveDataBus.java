@@ -10,8 +10,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Event bus for one-shot events (logout, socket state, AI trips). Unlike LiveDataBus it is not
- * sticky: an observer only receives values set after it was added, never the one already held.
+ * Event bus for one-shot events (logout, socket state, AI trips). It is not sticky: an observer
+ * only receives values set after it was added, never the one already held. LiveDataBus's channels
+ * work the same way.
  */
 public class SingleLiveDataBus {
     private static final SingleLiveDataBus INSTANCE = new SingleLiveDataBus();
@@ -39,7 +40,7 @@ public class SingleLiveDataBus {
      * Counts the values set; each observer remembers the count at the time it was added and lets
      * through only values with a higher count. postValue ends in setValue on the main thread.
      */
-    private static class SingleLiveData<T> extends MutableLiveData<T> {
+    static class SingleLiveData<T> extends MutableLiveData<T> {
         private int version = 0;
 
         @Override
