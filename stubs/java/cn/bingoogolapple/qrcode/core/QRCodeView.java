@@ -18,6 +18,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -140,6 +141,8 @@ public abstract class QRCodeView extends RelativeLayout {
                 return in == null ? null : BitmapFactory.decodeStream(in, null, options);
             }
         }
-        return BitmapFactory.decodeFile(path, options);
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }
