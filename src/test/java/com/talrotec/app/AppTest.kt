@@ -34,7 +34,7 @@ abstract class AppTest {
 
     companion object {
         val server: StubServer by lazy {
-            StubServer.start(0).also { System.setProperty("talrotec.server", it.origin()) }
+            StubServer.start(0)
         }
         private var users = 0
     }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.contrarywind.view.WheelView
-import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.lxj.xpopup.core.BasePopupView
 import com.talrotec.app.adapter.CountDownDayAdapter1
@@ -44,13 +43,9 @@ class CountdownJobsTest : AppTest() {
     private val ctx get() = RuntimeEnvironment.getApplication()
     private val zone = TimeZone.getDefault()
 
-    /**
-     * Each test has a new application: blankj's Utils (ActivityUtils.startActivity) is pointed at it,
-     * as the app's single process would be. Days left are counted in UTC, free of daylight-saving shifts.
-     */
+    /** Days left are counted in UTC, free of daylight-saving shifts. */
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
     }
 

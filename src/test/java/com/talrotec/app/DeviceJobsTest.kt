@@ -45,7 +45,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
@@ -65,16 +64,9 @@ class DeviceJobsTest : AppTest() {
     private val cal = "/frontEnd/calendar"
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private val opened = mutableListOf<ActivityController<*>>()
 
     /** Closes this test's screens, so they stop listening on the app-wide event bus. */
-    @After
-    fun closeScreens() {
-        opened.asReversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        launch(type, intent).also { opened.add(it) }
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): ActivityController<T> = launch(type, intent)
 
     // ---- J34 ------------------------------------------------------------------------------------
 

@@ -15,9 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.Utils
 import com.contrarywind.view.WheelView
 import com.electronic.calendar.utils.AudioRecorder60ms
 import com.google.gson.JsonObject
@@ -27,8 +25,6 @@ import com.talrotec.app.adapter.MsgListAdapter
 import com.talrotec.app.databinding.ActivityMainV2Binding
 import com.talrotec.app.dialog.AddClockDialogFragment
 import com.talrotec.app.dialog.AddTripDialogFragment
-import com.talrotec.app.livedata.LiveDataBus
-import com.talrotec.app.livedata.SingleLiveDataBus
 import com.talrotec.app.socket.BackServices
 import com.talrotec.app.ui.MainActivity
 import com.talrotec.app.ui.MainActivityV1
@@ -48,7 +44,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -63,38 +58,16 @@ class HomeJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val today: String get() = LocalDate.now().toString()
-    private val opened = mutableListOf<ActivityController<*>>()
     private val mic = Mic()
 
-    /** utilcode keeps the first test's Application in a static; a process start hands it the new one. */
     @Before
     fun setUp() {
-        Utils.init(app)
         ShadowAudioRecord.setSource(mic)
-        reviveBuses()
     }
 
     @After
-    fun closeScreens() {
-        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idle()
+    fun clearMicrophone() {
         ShadowAudioRecord.clearSource()
-    }
-
-    /**
-     * The app's event buses live for the whole JVM, but Robolectric empties the main looper between
-     * tests. A LiveData post caught in that queue (e.g. the socket's "stop" when a screen closed)
-     * leaves its channel swallowing every later post, so such a post is delivered here.
-     */
-    private fun reviveBuses() {
-        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
-        val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
-        val deliver = LiveData::class.java.getDeclaredField("mPostValueRunnable").apply { isAccessible = true }
-        for (bus in listOf(LiveDataBus.get(), SingleLiveDataBus.get())) {
-            for (live in (field(bus, "bus") as Map<*, *>).values) {
-                if (pending.get(live) !== notSet) (deliver.get(live) as Runnable).run()
-            }
-        }
     }
 
     // ---- J17 calendar -------------------------------------------------------------------------------
@@ -418,7 +391,7 @@ class HomeJobsTest : AppTest() {
     }
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        launch(type, intent).also { opened.add(it) }.get()
+        launch(type, intent).get()
 
     /** Like waitUntil, also letting the main looper's clock move on (layout frames, delayed posts). */
     private fun until(what: String, done: () -> Boolean) = waitUntil(what) {

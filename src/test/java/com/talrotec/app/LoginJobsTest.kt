@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.google.GooglePlus
-import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.hjq.bar.TitleBar
 import com.talrotec.app.ui.MainActivity
@@ -18,7 +17,6 @@ import com.talrotec.app.ui.login.PasswordActivity
 import com.talrotec.app.ui.login.RegisterActivity
 import com.talrotec.app.util.UserHelper
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
@@ -39,29 +36,10 @@ class LoginJobsTest : AppTest() {
 
     private val locale: Locale = Locale.getDefault()
 
-    /**
-     * utilcode keeps the Application of the first test in a static; the library's own start-up
-     * provider hands it each new one, as a process start would. Test classes run in another
-     * Robolectric sandbox start their own stub server and point talrotec.server at it: point it
-     * back at this class's one.
-     */
-    @Before
-    fun currentApplicationAndServer() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        System.setProperty("talrotec.server", server.origin())
-    }
-
-    private val screens = mutableListOf<ActivityController<out Activity>>()
-
-    /** Ends the test's screens, as the app's finishAllActivities would, so none hears later tests' events. */
     @After
-    fun closeScreens() {
+    fun restoreLocale() {
         Locale.setDefault(locale)
-        screens.asReversed().forEach { runCatching { it.destroy() } }
     }
-
-    private fun <T : Activity> show(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        launch(type, intent).also { screens += it }
 
     // ---- helpers ------------------------------------------------------------------------------
 
@@ -73,7 +51,7 @@ class LoginJobsTest : AppTest() {
                 .firstOrNull { it.component?.className == type.name }
             intent != null
         }
-        return show(type, intent).get()
+        return launch(type, intent).get()
     }
 
     private fun toast(): String? {
@@ -104,7 +82,7 @@ class LoginJobsTest : AppTest() {
     }
 
     private fun emailLogin(email: String, password: String): LoginActivity =
-        show(LoginActivity::class.java).get().apply {
+        launch(LoginActivity::class.java).get().apply {
             type(R.id.etPhone, email)
             type(R.id.etPassword, password)
             agree()
@@ -115,7 +93,7 @@ class LoginJobsTest : AppTest() {
 
     private fun chinaLogin(): LoginChinaActivity {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
-        return show(LoginChinaActivity::class.java).get()
+        return launch(LoginChinaActivity::class.java).get()
     }
 
     // ---- J2 email login -----------------------------------------------------------------------
@@ -123,7 +101,7 @@ class LoginJobsTest : AppTest() {
     @Test
     fun j2_gatedHomeClickOpensEmailLoginWhichStoresTheLoginAndShowsHome() {
         val account = newAccount()
-        val home = show(MainActivity::class.java).get()
+        val home = launch(MainActivity::class.java).get()
         home.click(R.id.ivLeft)
         val login = opened(LoginActivity::class.java)
 
@@ -143,7 +121,7 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun emailLoginChecksAddressPasswordAndConsentInTurnBeforeSending() {
-        val login = show(LoginActivity::class.java).get()
+        val login = launch(LoginActivity::class.java).get()
         login.click(R.id.btnLogin)
         assertTrue(login.shaken(R.id.etPhone))
 
@@ -180,7 +158,7 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun j3_googleSignInLogsInThroughSocialLoginAndShowsHome() {
-        val login = show(LoginActivity::class.java).get()
+        val login = launch(LoginActivity::class.java).get()
         login.agree()
         login.click(R.id.ivLoginGoogle)
 
@@ -204,7 +182,7 @@ class LoginJobsTest : AppTest() {
     @Test
     fun j4_smsCodeLoginSendsACodeCountsDownAndLogsIn() {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
-        show(MainActivity::class.java).get().click(R.id.ivLeft)
+        launch(MainActivity::class.java).get().click(R.id.ivLeft)
         val login = opened(LoginChinaActivity::class.java)
         val phone = newPhone()
 
@@ -280,7 +258,7 @@ class LoginJobsTest : AppTest() {
     @Test
     fun j7_registerByEmailCreatesAnAccountThatCanLogIn() {
         val email = "new.${System.nanoTime()}@mail.test"
-        val login = show(LoginActivity::class.java).get()
+        val login = launch(LoginActivity::class.java).get()
         login.type(R.id.etPhone, email)
         login.click(R.id.tvRegister)
 
@@ -304,14 +282,14 @@ class LoginJobsTest : AppTest() {
 
     @Test
     fun registerRefusesAnInvalidEmailAndAWrongCode() {
-        val register = show(RegisterActivity::class.java, Intent().putExtra("type", 1).putExtra("phone", "nobody")).get()
+        val register = launch(RegisterActivity::class.java, Intent().putExtra("type", 1).putExtra("phone", "nobody")).get()
         register.agree()
         register.click(R.id.btnLogin)
         waitForToast(register.getString(R.string.login_invalid_email))
 
         val email = "coded.${System.nanoTime()}@mail.test"
         api("POST", "/member/auth/send-email-code", """{"toMails":["$email"]}""")
-        val password = show(PasswordActivity::class.java,
+        val password = launch(PasswordActivity::class.java,
             Intent().putExtra("type", 1).putExtra("phone", email).putExtra("code", "000000x")).get()
         password.type(R.id.etPassword, "brand-new")
         password.click(R.id.btnLogin)
@@ -323,13 +301,13 @@ class LoginJobsTest : AppTest() {
     @Test
     fun aCodeScreenOpensOnlyForTheCodeJustAskedFor() {
         val email = "twice.${System.nanoTime()}@mail.test"
-        val register = show(RegisterActivity::class.java, Intent().putExtra("type", 1).putExtra("phone", email)).get()
+        val register = launch(RegisterActivity::class.java, Intent().putExtra("type", 1).putExtra("phone", email)).get()
         register.agree()
         register.click(R.id.btnLogin)
         opened(CodeActivity::class.java)
         while (nextStarted() != null) continue
 
-        show(RegisterActivity::class.java, Intent().putExtra("type", 2).putExtra("phone", email))
+        launch(RegisterActivity::class.java, Intent().putExtra("type", 2).putExtra("phone", email))
         assertNull(nextStarted())
     }
 
@@ -337,7 +315,7 @@ class LoginJobsTest : AppTest() {
     fun j8_forgotPasswordSetsANewPasswordAndTheOldOneIsRefused() {
         val account = newAccount()
         val email = account.get("email").asString
-        val login = show(LoginActivity::class.java).get()
+        val login = launch(LoginActivity::class.java).get()
         login.type(R.id.etPhone, email)
         login.click(R.id.tvForgotPassword)
 

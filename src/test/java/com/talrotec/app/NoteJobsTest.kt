@@ -20,7 +20,6 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.Utils
 import com.contrarywind.view.WheelView
 import com.electronic.calendar.utils.AudioRecorder60ms
 import com.google.gson.JsonObject
@@ -51,7 +50,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -75,13 +73,6 @@ class NoteJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var user: JsonObject
-
-    /**
-     * utilcode keeps the first test's Application in a static (ActivityUtils' top activity,
-     * ToastUtils); its start-up provider hands it each new one, as a process start would.
-     */
-    @Before
-    fun currentApplication() = Utils.init(app)
 
     // ---- fixtures: the stub called directly ----------------------------------------------------
 
