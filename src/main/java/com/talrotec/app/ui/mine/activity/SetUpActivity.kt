@@ -100,6 +100,7 @@ class SetUpActivity : BaseMvvmActivity<MainViewModel, ActivitySetUpBinding>() {
                 }
             }
             R.id.llVersion -> {
+                mViewModel.getVersion()
             }
             R.id.tvLogOut -> {
                 // The dialog is created once and kept, so later taps reuse the same dialog and
