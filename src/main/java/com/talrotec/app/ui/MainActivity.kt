@@ -505,6 +505,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
                 }
             }
         })
+        mViewModel.getVersion()
         LiveDataBus.get().with("AddTrip", String::class.java).observe(this, Observer {
             hideProgress()
             it?.let {
