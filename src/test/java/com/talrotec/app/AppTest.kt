@@ -45,9 +45,8 @@ abstract class AppTest {
 
     /**
      * Each test gets a new Application, but utilcode and the app's event buses live for the whole
-     * JVM, and Robolectric drops what is still queued on the main looper between tests (a post left
-     * there would block its channel): point utilcode at this test's Application and start the buses
-     * empty.
+     * JVM, and Robolectric drops what is still queued on the main looper between tests: point
+     * utilcode at this test's Application and start the buses empty.
      */
     @Before
     fun freshProcessState() {

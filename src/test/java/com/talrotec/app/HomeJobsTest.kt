@@ -112,17 +112,34 @@ class HomeJobsTest : AppTest() {
     fun j18_tripAddedFromThePlusMenuIsStoredAndListed() {
         val user = loggedIn()
         val home = open(MainActivity::class.java)
+        val now = LocalDate.now()
+        val tomorrow = now.plusDays(1)
+        showDay(home.findViewById(R.id.calendarView), tomorrow)
         val dialog = plusMenu(home, R.id.tv_1, AddTripDialogFragment::class.java)
         dialog.findViewById<EditText>(R.id.etInput).setText("Team lunch")
-        fillTripTimes(dialog)
+        dialog.findViewById<View>(R.id.tvStartDate).performClick()
+        val date = wheels(latestDialog())
+        assertEquals(listOf(now.year, now.monthValue, now.dayOfMonth), date.map { values(it).first() })
+        assertEquals(2099, values(date[0]).last())
+        pick(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth)
+        dialog.findViewById<View>(R.id.tvStartTime).performClick()
+        val (hour, minute) = wheels(latestDialog())
+        assertEquals((0..23).toList(), values(hour))
+        assertEquals((0..59).toList(), values(minute))
+        pick(9, 0)
+        dialog.findViewById<View>(R.id.tvEndDate).performClick()
+        pick(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth)
+        dialog.findViewById<View>(R.id.tvEndTime).performClick()
+        pick(10, 0)
         dialog.findViewById<View>(R.id.btnConfirm).performClick()
 
         until("the trip on the server") { events(user).any { it["title"].asString == "Team lunch" } }
         val stored = events(user).single()
-        assertTrue(stored["startTime"].asString.startsWith(today))
+        assertTrue(stored["startTime"].asString.startsWith("$tomorrow 09:00"))
+        assertTrue(stored["endTime"].asString.startsWith("$tomorrow 10:00"))
         assertEquals("none", stored["repeatRule"].asString)
         assertEquals("", stored["rrule"].asString)
-        until("the trip in the list") { texts(home.findViewById(R.id.rvTake), R.id.tvTitle) == listOf("Team lunch") }
+        until("the trip in the day's list") { texts(home.findViewById(R.id.rvTake), R.id.tvTitle) == listOf("Team lunch") }
     }
 
     @Test
@@ -217,20 +234,26 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun j20_rowActionsChangeTheTripOnTheServerAndTheRow() {
-        val id = trip(loggedIn(), "Dentist", "$today 09:00", "$today 10:00")
+        val user = loggedIn()
+        val id = trip(user, "Dentist", "$today 09:00", "$today 10:00")
+        trip(user, "Gym", "$today 11:00", "$today 12:00")
+        trip(user, "Dinner", "$today 19:00", "$today 20:00")
         val home = open(MainActivity::class.java)
         val rv = home.findViewById<RecyclerView>(R.id.rvTake)
         fun tap(viewId: Int) = row(rv, 0).findViewById<View>(viewId).performClick()
+        until("three rows") { rv.childCount == 3 }
         tap(R.id.ivSelect)
+        until("the first row's menu open") { row(rv, 0).scrollX > 0 }
+        assertEquals(listOf(0, 0), listOf(row(rv, 1).scrollX, row(rv, 2).scrollX))
         tap(R.id.ivFinish)
         until("finished") { event(id)!!["status"].asInt == 1 }
         tap(R.id.ivUnfinished)
         until("unfinished") { event(id)!!["status"].asInt == 0 }
         tap(R.id.ivTop)
         until("pinned") { event(id)!!["warn"].asInt == 1 }
-        assertEquals(listOf("Dentist"), texts(rv, R.id.tvTitle))
+        assertEquals("Dentist", texts(rv, R.id.tvTitle).first())
         tap(R.id.ivDelete)
-        until("deleted and gone from the list") { event(id) == null && rv.adapter!!.itemCount == 0 }
+        until("deleted and gone from the list") { event(id) == null && rv.adapter!!.itemCount == 2 }
     }
 
     // ---- J21 assistant text chat --------------------------------------------------------------------
@@ -240,12 +263,17 @@ class HomeJobsTest : AppTest() {
         loggedIn()
         assistantService()
         val home = open(MainActivity::class.java)
-        val said = "hello there ${System.nanoTime()}"
-        home.findViewById<EditText>(R.id.etInput).setText(said)
+        val input = home.findViewById<EditText>(R.id.etInput)
+        val said = listOf("hello there", "what can you do").map { "$it ${System.nanoTime()}" }
+        input.setText(said[0])
         press(home.findViewById(R.id.tvSend))
-        until("the reply") { messages(home).lastOrNull()?.startsWith("You said \"$said\"") == true }
-        assertEquals("", home.findViewById<EditText>(R.id.etInput).text.toString())
-        assertFalse(messages(home).contains(app.getString(R.string.home_send_success)))
+        until("the first message sent") { input.text.isEmpty() }
+        input.setText(said[1])
+        press(home.findViewById(R.id.tvSend))
+        until("both replies") { messages(home).size == 4 && messages(home)[3].startsWith("You said \"${said[1]}\"") }
+        val shown = messages(home)
+        assertEquals(listOf(said[0], said[1]), listOf(shown[0], shown[2]))
+        assertTrue(shown[1].startsWith("You said \"${said[0]}\""))
     }
 
     @Test
@@ -284,6 +312,7 @@ class HomeJobsTest : AppTest() {
         until("the reply to the voice turn") {
             messages(home).lastOrNull() == "I received 3 audio frames, 3840 bytes, about 0.1 seconds of audio."
         }
+        assertTrue(messages(home).dropLast(1).lastOrNull()?.startsWith("[voice message") == true)
     }
 
     @Test
@@ -515,6 +544,37 @@ class HomeJobsTest : AppTest() {
         assertTrue(screen.isFinishing)
         shadowOf(home).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Shows [day]'s trips: the next month opens on its 1st with a swipe, any other day is tapped. */
+    private fun showDay(calendar: CalendarView, day: LocalDate) {
+        if (day.dayOfMonth != 1) return tapDay(calendar, day)
+        until("the calendar laid out") { calendar.width > 0 }
+        val time = SystemClock.uptimeMillis()
+        for ((i, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex()) {
+            val event = MotionEvent.obtain(time, time + 20L * i, action, calendar.width * (0.8f - 0.3f * i), 200f, 0)
+            calendar.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private fun wheels(root: View): List<WheelView> = when (root) {
+        is WheelView -> listOf(root)
+        is ViewGroup -> (0 until root.childCount).flatMap { wheels(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The numbers a wheel offers, without their labels. */
+    private fun values(wheel: WheelView) = wheel.displayedValues.map { it.filter(Char::isDigit).toInt() }
+
+    /** Turns the open picker's wheels to [chosen], one value a wheel, as a finger would, and confirms. */
+    private fun pick(vararg chosen: Int) {
+        for ((wheel, value) in wheels(latestDialog()).zip(chosen.toList())) {
+            val from = wheel.value
+            wheel.value = values(wheel).indexOf(value)
+            shadowOf(wheel).onValueChangeListener.onValueChange(wheel, from, wheel.value)
+        }
+        confirm(latestDialog())
     }
 
     private fun lastToast(): String? {

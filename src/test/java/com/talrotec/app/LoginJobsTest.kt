@@ -70,6 +70,10 @@ class LoginJobsTest : AppTest() {
     private fun user(id: String): JsonObject =
         server.store().json("users").map { it.asJsonObject }.first { it.get("id").asString == id }
 
+    /** The template the last code for [email] was asked for with. */
+    private fun template(email: String): String =
+        server.store().json("codes").map { it.asJsonObject }.first { it.get("id").asString == email }.get("template").asString
+
     /** The stored login is one the server knows, and the profile fetched with it was saved. */
     private fun assertLoggedInAs(userId: String) {
         assertTrue(UserHelper.isLogin())
@@ -267,6 +271,7 @@ class LoginJobsTest : AppTest() {
         register.agree()
         register.click(R.id.btnLogin)
         val code = opened(CodeActivity::class.java)
+        assertEquals("app_register", template(email))
         code.type(R.id.etCode, server.lastCode(email)!!)
         code.click(R.id.btnLogin)
         val password = opened(PasswordActivity::class.java)
@@ -324,6 +329,7 @@ class LoginJobsTest : AppTest() {
         register.agree()
         register.click(R.id.btnLogin)
         val code = opened(CodeActivity::class.java)
+        assertEquals("app_forget_password", template(email))
         code.type(R.id.etCode, server.lastCode(email)!!)
         code.click(R.id.btnLogin)
         val password = opened(PasswordActivity::class.java)

@@ -13,8 +13,8 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * Wheels for year, month, day, hour, minute and second (those switched on by setType), limited to
- * the range set on the builder and starting at its date. Fields without a wheel keep the start
+ * Wheels for year, month, day, hour, minute and second (those switched on by setType), the date
+ * limited to the range set on the builder, starting at its date. Fields without a wheel keep the start
  * date's value. Each item carries its label (e.g. "2024" + year label). Dates are Gregorian.
  */
 public class TimePickerView extends BasePickerView {
@@ -51,8 +51,9 @@ public class TimePickerView extends BasePickerView {
     /** Recomputes the allowed values of fields {@code from}..second and keeps the choice inside. */
     private void refresh(int from) {
         for (int k = from; k < FIELDS; k++) {
-            int low = sameUpTo(start, k) ? start[k] : smallest(k);
-            int high = sameUpTo(end, k) ? end[k] : largest(k);
+            // The range bounds the date only: hours, minutes and seconds always run in full.
+            int low = k < 3 && sameUpTo(start, k) ? start[k] : smallest(k);
+            int high = k < 3 && sameUpTo(end, k) ? end[k] : largest(k);
             high = Math.max(low, high);
             values[k] = Math.max(low, Math.min(high, values[k]));
             lows[k] = low;

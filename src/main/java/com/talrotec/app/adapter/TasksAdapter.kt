@@ -9,13 +9,7 @@ import com.talrotec.app.model.TripModel
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 
 class TasksAdapter : BaseQuickAdapter<TripModel, QuickViewHolder>() {
-    /**
-     * Holds the swipe layout of the most recently bound row only. That row need not be the one the
-     * user sees or touched.
-     */
-    private var swipeMenuLayout: SwipeMenuLayout? = null
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: TripModel?) {
-        swipeMenuLayout = holder.getView<SwipeMenuLayout>(R.id.swipeLayout)
         val timeDisplay = formatTimeDisplay(item?.startTime, item?.endTime)
         holder.setText(R.id.tvTime, timeDisplay)
         holder.setText(R.id.tvTitle, item?.title)
@@ -94,10 +88,10 @@ class TasksAdapter : BaseQuickAdapter<TripModel, QuickViewHolder>() {
     }
 
     /**
-     * Expands the swipe menu of the last bound row only. Before any bind the field is null and
-     * nothing happens.
+     * Expands the swipe menu of the row at [position]; nothing happens while that row is off screen.
      */
-    public fun setSmoothExpand() {
-        swipeMenuLayout?.smoothExpand()
+    public fun setSmoothExpand(position: Int) {
+        (recyclerView.findViewHolderForAdapterPosition(position) as QuickViewHolder?)
+            ?.getView<SwipeMenuLayout>(R.id.swipeLayout)?.smoothExpand()
     }
 }

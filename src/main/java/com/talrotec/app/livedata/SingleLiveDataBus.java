@@ -1,5 +1,8 @@
 package com.talrotec.app.livedata;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
@@ -38,10 +41,16 @@ public class SingleLiveDataBus {
 
     /**
      * Counts the values set; each observer remembers the count at the time it was added and lets
-     * through only values with a higher count. postValue ends in setValue on the main thread.
+     * through only values with a higher count. Each posted value ends in its own setValue on the
+     * main thread, in the order posted (LiveData's postValue keeps only the last pending one).
      */
     static class SingleLiveData<T> extends MutableLiveData<T> {
         private int version = 0;
+
+        @Override
+        public void postValue(T value) {
+            new Handler(Looper.getMainLooper()).post(() -> setValue(value));
+        }
 
         @Override
         public void setValue(T value) {

@@ -873,7 +873,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
             mViewModel.deleteTrip(tasksAdapter.getItem(position)?.id)
         }
         tasksAdapter.addOnItemChildClickListener(R.id.ivSelect) { adapter, view, position ->
-            tasksAdapter.setSmoothExpand()
+            tasksAdapter.setSmoothExpand(position)
         }
         tasksAdapter.addOnItemChildClickListener(R.id.ivTop) { adapter, view, position ->
             showProgress(true, getString(R.string.app_loading1))

@@ -884,8 +884,8 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
             showProgress(true, getString(R.string.app_loading4))
             mViewModel.deleteTrip(tasksAdapter.getItem(position)?.id)
         }
-        tasksAdapter.addOnItemChildClickListener(R.id.ivSelect) { _, _, _ ->
-            tasksAdapter.setSmoothExpand()
+        tasksAdapter.addOnItemChildClickListener(R.id.ivSelect) { _, _, position ->
+            tasksAdapter.setSmoothExpand(position)
         }
         tasksAdapter.addOnItemChildClickListener(R.id.ivTop) { _, _, position ->
             showProgress(true, getString(R.string.app_loading1))

@@ -166,7 +166,7 @@ class RegisterActivity : BaseMvvmActivity<MainViewModel, ActivityRegisterBinding
 
                     showProgress(true, resources.getString(R.string.app_loading2))
                     mViewModel.postEmailCode(
-                        1, mDataBind.etPhone.text.toString().trim()
+                        type, mDataBind.etPhone.text.toString().trim()
                     )
                 } else {
                     MyAnimation.shakeView(mDataBind.etPhone)
