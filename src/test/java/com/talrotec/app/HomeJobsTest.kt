@@ -270,10 +270,11 @@ class HomeJobsTest : AppTest() {
         until("the first message sent") { input.text.isEmpty() }
         input.setText(said[1])
         press(home.findViewById(R.id.tvSend))
-        until("both replies") { messages(home).size == 4 && messages(home)[3].startsWith("You said \"${said[1]}\"") }
-        val shown = messages(home)
-        assertEquals(listOf(said[0], said[1]), listOf(shown[0], shown[2]))
-        assertTrue(shown[1].startsWith("You said \"${said[0]}\""))
+        // A reply can come before the "Sent" placeholder that follows its own send: that one stays last.
+        fun shown() = messages(home).filter { it != app.getString(R.string.home_send_success) }
+        until("both replies") { shown().size == 4 && shown()[3].startsWith("You said \"${said[1]}\"") }
+        assertEquals(listOf(said[0], said[1]), listOf(shown()[0], shown()[2]))
+        assertTrue(shown()[1].startsWith("You said \"${said[0]}\""))
     }
 
     @Test
