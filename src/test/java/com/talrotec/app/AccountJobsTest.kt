@@ -7,7 +7,6 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
@@ -219,8 +218,7 @@ class AccountJobsTest : AppTest() {
         // birthday: the year wheel turned to its first year (a hundred years back)
         info.click(R.id.llBirth)
         val year = wheels(picker())[0]
-        year.value = 0
-        shadowOf(year).onValueChangeListener.onValueChange(year, 100, 0)
+        turn(year, 0)
         submit(picker())
         val born = (Calendar.getInstance().get(Calendar.YEAR) - 100).toString() + "-"
         waitUntil("the birthday") { user(id)!!["birthday"].asString.startsWith(born) }
@@ -447,12 +445,6 @@ class AccountJobsTest : AppTest() {
     }
 
     private fun dialogView(activity: AppCompatActivity, tag: String): View = fragment(activity, tag).requireView()
-
-    private fun <T : View> all(v: View, type: Class<T>): List<T> = when {
-        type.isInstance(v) -> listOf(type.cast(v)!!)
-        v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
-        else -> emptyList()
-    }
 
     /** The picker dialog on screen (BasePickerView stand-in: a bar of cancel, title, confirm over wheels). */
     private fun picker(): Dialog = ShadowDialog.getShownDialogs()

@@ -3,9 +3,12 @@ package com.talrotec.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.blankj.utilcode.util.Utils
+import com.contrarywind.view.WheelView
 import com.talrotec.app.livedata.LiveDataBus
 import com.talrotec.app.livedata.SingleLiveDataBus
 import com.talrotec.app.util.UserHelper
@@ -68,6 +71,20 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** Every view of [type] in the tree under [v], [v] included. */
+    fun <T : View> all(v: View, type: Class<T>): List<T> = when {
+        type.isInstance(v) -> listOf(type.cast(v)!!)
+        v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** Turns [wheel] to item [index] as a finger would: the picker's listener hears the change. */
+    fun turn(wheel: WheelView, index: Int) {
+        val from = wheel.value
+        wheel.value = index
+        shadowOf(wheel).onValueChangeListener.onValueChange(wheel, from, index)
     }
 
     private val launched = mutableListOf<ActivityController<*>>()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -291,12 +290,6 @@ class CountdownJobsTest : AppTest() {
 
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
-    private fun <T : View> all(v: View, type: Class<T>): List<T> = when {
-        type.isInstance(v) -> listOf(type.cast(v)!!)
-        v is ViewGroup -> (0 until v.childCount).flatMap { all(v.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
     private fun pickerDialog(): Dialog = ShadowDialog.getShownDialogs()
         .last { it.isShowing && all(it.window!!.decorView, WheelView::class.java).isNotEmpty() }
 
@@ -305,9 +298,7 @@ class CountdownJobsTest : AppTest() {
         a.findViewById<View>(R.id.tvSelectDate).performClick()
         val year = all(pickerDialog().window!!.decorView, WheelView::class.java)[0]
         val want = (LocalDate.now().year + yearsAhead).toString()
-        val index = year.displayedValues.indexOfFirst { it.startsWith(want) }
-        year.value = index
-        shadowOf(year).onValueChangeListener.onValueChange(year, 0, index)
+        turn(year, year.displayedValues.indexOfFirst { it.startsWith(want) })
         confirm(pickerDialog())
     }
 

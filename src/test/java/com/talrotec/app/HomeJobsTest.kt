@@ -118,12 +118,12 @@ class HomeJobsTest : AppTest() {
         val dialog = plusMenu(home, R.id.tv_1, AddTripDialogFragment::class.java)
         dialog.findViewById<EditText>(R.id.etInput).setText("Team lunch")
         dialog.findViewById<View>(R.id.tvStartDate).performClick()
-        val date = wheels(latestDialog())
+        val date = all(latestDialog(), WheelView::class.java)
         assertEquals(listOf(now.year, now.monthValue, now.dayOfMonth), date.map { values(it).first() })
         assertEquals(2099, values(date[0]).last())
         pick(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth)
         dialog.findViewById<View>(R.id.tvStartTime).performClick()
-        val (hour, minute) = wheels(latestDialog())
+        val (hour, minute) = all(latestDialog(), WheelView::class.java)
         assertEquals((0..23).toList(), values(hour))
         assertEquals((0..59).toList(), values(minute))
         pick(9, 0)
@@ -559,21 +559,13 @@ class HomeJobsTest : AppTest() {
         }
     }
 
-    private fun wheels(root: View): List<WheelView> = when (root) {
-        is WheelView -> listOf(root)
-        is ViewGroup -> (0 until root.childCount).flatMap { wheels(root.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The numbers a wheel offers, without their labels. */
     private fun values(wheel: WheelView) = wheel.displayedValues.map { it.filter(Char::isDigit).toInt() }
 
     /** Turns the open picker's wheels to [chosen], one value a wheel, as a finger would, and confirms. */
     private fun pick(vararg chosen: Int) {
-        for ((wheel, value) in wheels(latestDialog()).zip(chosen.toList())) {
-            val from = wheel.value
-            wheel.value = values(wheel).indexOf(value)
-            shadowOf(wheel).onValueChangeListener.onValueChange(wheel, from, wheel.value)
+        for ((wheel, value) in all(latestDialog(), WheelView::class.java).zip(chosen.toList())) {
+            turn(wheel, values(wheel).indexOf(value))
         }
         confirm(latestDialog())
     }

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
@@ -53,11 +52,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowNumberPicker
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -193,10 +190,7 @@ class NoteJobsTest : AppTest() {
         val root = ShadowDialog.getLatestDialog().window!!.decorView
         val year = allViews(root).filterIsInstance<WheelView>().first()
         if (yearsBack > 0) {
-            val from = year.value
-            year.value = from - yearsBack
-            Shadow.extract<ShadowNumberPicker>(year as NumberPicker).onValueChangeListener
-                .onValueChange(year, from, from - yearsBack)
+            turn(year, year.value - yearsBack)
         }
         allViews(root).filterIsInstance<TextView>().single { it.text == a.getString(R.string.app_confirm) }.performClick()
     }
