@@ -33,6 +33,7 @@ import com.talrotec.app.ui.login.LoginActivity
 import com.talrotec.app.ui.main.activity.ReminderFrequencyActivity
 import com.talrotec.app.ui.main.activity.SelectHolidaysActivity
 import com.talrotec.app.util.UserHelper
+import com.talrotec.app.viewmodel.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,7 +82,7 @@ class HomeJobsTest : AppTest() {
         val calendar = home.findViewById<CalendarView>(R.id.calendarView)
         until("the event's day marked") { marks(calendar) == setOf(key(day)) }
 
-        tapDay(calendar, day)
+        showDay(home, day)
         assertEquals(day.toString(), home.findViewById<TextView>(R.id.tvDay).text.toString())
         val rv = home.findViewById<RecyclerView>(R.id.rvTake)
         until("the tapped day's trip listed") { texts(rv, R.id.tvTitle) == listOf("Piano lesson") }
@@ -114,7 +115,7 @@ class HomeJobsTest : AppTest() {
         val home = open(MainActivity::class.java)
         val now = LocalDate.now()
         val tomorrow = now.plusDays(1)
-        showDay(home.findViewById(R.id.calendarView), tomorrow)
+        showDay(home, tomorrow)
         val dialog = plusMenu(home, R.id.tv_1, AddTripDialogFragment::class.java)
         dialog.findViewById<EditText>(R.id.etInput).setText("Team lunch")
         dialog.findViewById<View>(R.id.tvStartDate).performClick()
@@ -547,8 +548,15 @@ class HomeJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Shows [day]'s trips: the next month opens on its 1st with a swipe, any other day is tapped. */
-    private fun showDay(calendar: CalendarView, day: LocalDate) {
+    /**
+     * Shows [day]'s trips once home has shown its first list (today's page), whose late answer would
+     * otherwise replace the day's: the next month opens on its 1st with a swipe, any other day is tapped.
+     */
+    private fun showDay(home: MainActivity, day: LocalDate) {
+        var listed = false
+        (field(home, "mViewModel") as MainViewModel).tripList.observe(home) { listed = true }
+        until("home's first trip list") { listed }
+        val calendar = home.findViewById<CalendarView>(R.id.calendarView)
         if (day.dayOfMonth != 1) return tapDay(calendar, day)
         until("the calendar laid out") { calendar.width > 0 }
         val time = SystemClock.uptimeMillis()
