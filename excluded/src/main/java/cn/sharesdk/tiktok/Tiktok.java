@@ -111,7 +111,7 @@ public class Tiktok extends Platform {
 		} else {
 			if (listener != null) {
 				Throwable t = new Throwable("Please do setAuthActivity");
-				listener.onError(Tiktok.this, Platform.ACTION_SHARE, t);
+				listener.onError(Tiktok.this, Platform.ACTION_AUTHORIZING, t);
 			}
 			return;
 		}
@@ -203,14 +203,15 @@ public class Tiktok extends Platform {
 				if (listener != null) {
 					Throwable t = new Throwable("Please do setActivity");
 					listener.onError(this, Platform.ACTION_SHARE, t);
-					return;
 				}
+				return;
 			}
 		} else {
 			if (listener != null) {
 				Throwable t = new Throwable("appkey is null");
 				listener.onError(this, Platform.ACTION_SHARE, t);
 			}
+			return;
 		}
 
 		ArrayList<String> mTempIds = new ArrayList();
@@ -457,6 +458,7 @@ public class Tiktok extends Platform {
 					Throwable t = new Throwable(" error_code " + errorCode + " description " + description + " captcha " + captcha);
 					listener.onError(this, Platform.ACTION_USER_INFOR, t);
 				}
+				return;
 			}
 			if (message.equals("success")) {
 				// String.valueOf stores an absent field as the text "null", not as null.
