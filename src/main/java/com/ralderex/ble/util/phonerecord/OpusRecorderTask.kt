@@ -22,6 +22,7 @@ class OpusRecorderTask(
     private var saveLocalFile = false
 
     //是否正在录音
+    @Volatile
     var isRecorder: Boolean = false
         private set
 
@@ -53,6 +54,11 @@ class OpusRecorderTask(
     }
 
 
+    override fun start() {
+        isRecorder = true
+        super.start()
+    }
+
     fun recorderStop() {
         // Only clears the flag; run exits after the current read returns.
         isRecorder = false;
@@ -63,7 +69,6 @@ class OpusRecorderTask(
     }
 
     override fun run() {
-        isRecorder = true;
         audioRecord?.startRecording();
 
         var os: OutputStream? = null
@@ -84,20 +89,20 @@ class OpusRecorderTask(
             // Negative read results are error codes and are skipped.
             if (readBufferSize != null && readBufferSize > 0 && readBufferSize <= audioBuffer.size) {
                 if (saveLocalFile) {
-                    os?.write(audioBuffer)
+                    os?.write(audioBuffer, 0, readBufferSize)
                 }
 
                 //暂存本段数据，等下一段到来后拼接回调
                 if (bArray == null) {
                     // Copy is needed because audioBuffer is overwritten by the next read.
-                    bArray = ByteArray(audioBuffer.size);
-                    System.arraycopy(audioBuffer, 0, bArray, 0, audioBuffer.size)
+                    bArray = ByteArray(readBufferSize);
+                    System.arraycopy(audioBuffer, 0, bArray, 0, readBufferSize)
                     continue
                 }
 
-                // The stored chunk goes first, so each callback gets 3840 bytes in capture order:
-                // previous 1920, then current 1920.
-                val merge = audioBuffer.mergeByteArraysAtStart(bArray!!);
+                // The stored chunk goes first, so each callback gets its bytes in capture order:
+                // previous chunk, then current chunk.
+                val merge = audioBuffer.copyOf(readBufferSize).mergeByteArraysAtStart(bArray!!);
 
                 bArray = null;
                 dataBack.onDataBack(merge)
