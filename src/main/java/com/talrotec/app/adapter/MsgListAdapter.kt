@@ -29,6 +29,7 @@ class MsgListAdapter : BaseQuickAdapter<SocJson, QuickViewHolder>() {
             holder.setGone(R.id.llAi, true).setGone(R.id.tvUserMsg, true).setGone(R.id.llCreateTrip, false)
                 .setText(R.id.tvId, if ("alarm" == tripJson?.action) tripJson?.alarmId else tripJson?.scheId).setText(R.id.tvAction, tripJson?.action).setText(R.id.tvIsCheck, "0")
                 .setText(R.id.tvTitle, tripJson?.title).setText(R.id.tvTime, tripJson?.dudate)
+                .setImageResource(R.id.ivLike, R.drawable.ic_like).setImageResource(R.id.ivUnLike, R.drawable.ic_unlike)
         } else if (item?.type == "stt") {
             holder.setText(R.id.tvUserMsg, item.text).setGone(R.id.llAi, true).setGone(R.id.tvUserMsg, false).setGone(R.id.llCreateTrip, true)
         } else {
