@@ -49,7 +49,9 @@ class UpdataPhotoAdapter :BaseQuickAdapter<UpdataPhotoModel,QuickViewHolder>() {
             )
             .into(imageView)
         val editText = holder.getView<EditText>(R.id.editText)
-        editText.addTextChangedListener(object: TextWatcher{
+        (editText.getTag(R.id.editText) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.setText(item?.pictureName)
+        val watcher = object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -64,6 +66,8 @@ class UpdataPhotoAdapter :BaseQuickAdapter<UpdataPhotoModel,QuickViewHolder>() {
                 item?.pictureName = s.toString()
             }
 
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.editText, watcher)
     }
 }
