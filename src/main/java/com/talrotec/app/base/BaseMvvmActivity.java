@@ -145,13 +145,13 @@ public abstract class BaseMvvmActivity<VM extends ViewModel, VDB extends ViewDat
     public void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
-            // Dialogs are dismissed here only when the activity is not finishing.
-            if (dialog.isShowing() && !BaseMvvmActivity.this.isFinishing()) {
+            // Dialogs still showing are dismissed here.
+            if (dialog.isShowing()) {
                 dialog.dismiss();
             }
         }
         if (loadingDailog != null) {
-            if (loadingDailog.isShow() && !BaseMvvmActivity.this.isFinishing()) {
+            if (loadingDailog.isShow()) {
                 loadingDailog.dismiss();
                 // The reference is cleared only if the popup was showing. Otherwise it is kept.
                 loadingDailog = null;
