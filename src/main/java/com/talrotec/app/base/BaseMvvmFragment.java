@@ -79,12 +79,6 @@ public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDat
         Class<VM> clazz = (Class<VM>) type.getActualTypeArguments()[0];
         mViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(clazz);
 
-        // The view is marked ready before startLoad. A fragment that is already visible then loads
-        // at once.
-        mIsPrepare = true;
-        // onLazyLoad can run here, before onViewCreated. params, headerMap, dialog, swipeLayout
-        // and loadingLayout are still null at that point.
-        startLoad();
         return mDataBind.getRoot();
     }
 
@@ -97,6 +91,10 @@ public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDat
         // The common views are found before afterCreate so subclasses can use them there.
         initCommonView();
         afterCreate();
+        // The view is marked ready before startLoad. A fragment that is already visible then loads
+        // at once, after params, headerMap, dialog and the common views are set up.
+        mIsPrepare = true;
+        startLoad();
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -156,7 +154,7 @@ public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDat
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // The hint can arrive before the view exists. startLoad then waits for onCreateView to try
+        // The hint can arrive before the view exists. startLoad then waits for onViewCreated to try
         // again.
         if (isVisibleToUser) { //可见的时候
             mIsVisible = true;
@@ -222,7 +220,7 @@ public abstract class BaseMvvmFragment<VM extends ViewModel, VDB extends ViewDat
                     .dismissOnTouchOutside(isCancelAble)
                     .asLoading(msg);
         }
-        if (loadingDailog != null && !loadingDailog.isShow() && !getActivity().isFinishing()) {
+        if (loadingDailog != null && !loadingDailog.isShow() && getActivity() != null && !getActivity().isFinishing()) {
             loadingDailog.show();
         }
     }
