@@ -31,7 +31,7 @@ import java.util.Locale
  * Bottom-sheet dialog for picking a 12-hour time with an AM/PM toggle, a repeat pattern and snooze
  * settings. On confirm it reports the choice to the listener, then closes.
  */
-class AddClockDialogFragment(private var listener:MyListener?): DialogFragment() {
+class AddClockDialogFragment(private var listener:MyListener? = null): DialogFragment() {
 
     //定义选项值
     private var repeatNum = "0"
@@ -64,8 +64,7 @@ class AddClockDialogFragment(private var listener:MyListener?): DialogFragment()
     }
 
     /**
-     * This is a plain method, not the DialogFragment override below, so it only forwards to the
-     * listener when something calls it directly.
+     * Forwards to the listener. The DialogFragment override below calls it on every dismissal.
      */
     fun onDismiss(){
         if (listener != null){
@@ -355,6 +354,7 @@ class AddClockDialogFragment(private var listener:MyListener?): DialogFragment()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        onDismiss()
     }
 
     fun setData(code:String){
