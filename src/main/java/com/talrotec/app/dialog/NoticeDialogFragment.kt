@@ -16,7 +16,7 @@ import com.talrotec.app.ui.NoticeDialogCallback
  * Centered notice shown on the first start. The confirm button reports to the listener and closes
  * the dialog; every way of closing it reports onDismiss.
  */
-class NoticeDialogFragment(private var listener: NoticeDialogCallback?) : DialogFragment() {
+class NoticeDialogFragment(private var listener: NoticeDialogCallback? = null) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
