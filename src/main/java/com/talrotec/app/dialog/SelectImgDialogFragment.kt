@@ -16,7 +16,7 @@ import com.talrotec.app.R
  * Bottom sheet with two choices. tvCamera reports 1 and tvPhoto reports 2. tvCancel closes without
  * any callback.
  */
-class SelectImgDialogFragment constructor(private var listener: MyListener?) :
+class SelectImgDialogFragment constructor(private var listener: MyListener? = null) :
     DialogFragment() {
 
     private fun initView(view: View) {
