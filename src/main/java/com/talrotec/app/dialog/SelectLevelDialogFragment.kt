@@ -21,7 +21,7 @@ import com.talrotec.app.views.RecyclerItemDecoration
  * Bottom sheet showing SelectTypeModel items in a single vertical list. A tap reports the item to
  * listener and closes the dialog.
  */
-class SelectLevelDialogFragment constructor(private var listener: MyListener?) :
+class SelectLevelDialogFragment constructor(private var listener: MyListener? = null) :
     DialogFragment() {
 
     private var recyclerView: RecyclerView? = null
