@@ -16,7 +16,7 @@ import com.talrotec.app.R
  * Bottom sheet with two choices. tvNan reports 1 and tvNv reports 2. tvCancel closes without any
  * callback.
  */
-class SelectSexDialogFragment constructor(private var listener: MyListener?) :
+class SelectSexDialogFragment constructor(private var listener: MyListener? = null) :
     DialogFragment() {
 
     private fun initView(view: View) {
