@@ -18,7 +18,7 @@ import com.talrotec.app.util.MyAnimation
 /**
  * Centered single-line editor whose title and hint come from setData.
  */
-class SetEditDialogFragment(private var listener: MyListener?) : DialogFragment() {
+class SetEditDialogFragment(private var listener: MyListener? = null) : DialogFragment() {
     private var hint = ""
     private var title  = ""
     interface MyListener {
