@@ -126,7 +126,9 @@ public class VersionUpdateDialog extends DialogFragment {
             @Override
             public void onFailure(Call call, Exception e, String info) {
                 ToastUtils.showShort("下载失败");
-                startDownloadApk(VersionUpdateDialog.this);
+                llProgress.setVisibility(View.GONE);
+                btnConfirm.setVisibility(View.VISIBLE);
+                tvClose.setVisibility(View.VISIBLE);
             }
 
             @Override
