@@ -142,6 +142,11 @@ class BackServices : Service() {
     }
 
     override fun onDestroy() {
+        if (isRecord) {
+            isRecord = false
+            phoneRecord.stopRecording()
+        }
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -221,7 +226,9 @@ class BackServices : Service() {
         handler.removeCallbacks(runnablePhone)
         // Chunks of 1280 bytes are 640 samples of 16-bit mono at 16 kHz, which is 40 ms of audio,
         // matching the 40 ms post delay so audio is sent in real time.
-        sendDataChunksAsync(mPcmStream.toByteArray(), 1280)
+        val pcmData = mPcmStream.toByteArray()
+        mPcmStream.reset()
+        sendDataChunksAsync(pcmData, 1280)
     }
 
     private  fun sendDataChunksAsync(pcmData: ByteArray, chunkSize: Int) {
@@ -254,9 +261,6 @@ class BackServices : Service() {
             mMp3File = File(CommonUtils.getDownloadFilePath(TimeUtils.getNowString() + ".wav"))
             FileUtils.createOrExistsDir(CommonUtils.getDownloadFilePath(""))
             savePcmAsWav(pcmData, 16000, 1, 16, mMp3File!!)
-            // The buffer is cleared only after the file is saved; if saving throws, it keeps its
-            // bytes.
-            mPcmStream.reset()
         } catch (ex: Exception) {
             LogUtils.e("写入PCM文件失败: ${ex.message}")
         }
