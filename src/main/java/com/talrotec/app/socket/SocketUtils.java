@@ -152,6 +152,11 @@ public class SocketUtils {
 
         @Override
         public void onMessage(WebSocket socket, String text) {
+            synchronized (SocketUtils.this) {
+                if (socket != webSocket) {
+                    return;
+                }
+            }
             callBack.onMsg(text);
         }
 
