@@ -651,7 +651,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
             return
         }
         if (UserHelper.getUserToken().isNullOrBlank()) return
-        if (isSocketServiceBound) {
+        if (isSocketServiceBound || socketServiceConnection != null) {
             // Service 已经绑定
             return
         }
@@ -1117,7 +1117,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
                 // No rrule is sent for "none". Otherwise the frequency is uppercased into FREQ,
                 // e.g. "daily" gives "FREQ=DAILY".
                 if (frequency != "none") {
-                    map["rrule"] = "FREQ=${frequency.uppercase(Locale.getDefault())}"
+                    map["rrule"] = "FREQ=${frequency.uppercase(Locale.ROOT)}"
                 }
                 mViewModel.postAddTrip(GsonUtils.toJson(map))
             }
@@ -1297,11 +1297,11 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
         socketService?.let {
             if (intentSocketService != null) {
                 // onUnbind is called on the service object directly. unbindService below releases
-                // the binding only when the flag shows one is held.
+                // the binding whenever a connection object was bound.
                 it.onUnbind(intentSocketService)
             }
         }
-        if (isSocketServiceBound) {
+        if (socketServiceConnection != null) {
             unbindService(socketServiceConnection!!)
             isSocketServiceBound = false
         }
