@@ -152,6 +152,7 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
 
 
     override fun afterCreate() {
+        instance = this
         CommonUtils.setMargin(mDataBind.llUser)
         mDataBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
@@ -765,6 +766,9 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
      */
     override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
         if (socketService != null && intentSocketService != null) {
             socketService!!.onUnbind(intentSocketService!!)
         }
