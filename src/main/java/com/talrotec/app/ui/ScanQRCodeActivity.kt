@@ -53,7 +53,7 @@ class ScanQRCodeActivity : BaseMvvmActivity<MainViewModel, ActivityScanQrCodeBin
                                if (!all) {}else{
                                    PictureSelector.create(this@ScanQRCodeActivity).openCamera(SelectMimeType.ofImage()).forResult(object : OnResultCallbackListener<LocalMedia?> {
                                        override fun onResult(result: ArrayList<LocalMedia?>) {
-                                           mDataBind.mZXingView.decodeQRCode(result[0]!!.path)
+                                           mDataBind.mZXingView.decodeQRCode(result[0]!!.realPath)
                                        }
                                        override fun onCancel() {
 
@@ -128,6 +128,8 @@ class ScanQRCodeActivity : BaseMvvmActivity<MainViewModel, ActivityScanQrCodeBin
             val referralCode = uri.getQueryParameter("code") //String类型的码
             if(referralCode == null){
                 WebContentActivity.startActivity(this, -1, result)
+            } else {
+                mDataBind.mZXingView.startSpot()
             }
         } else {
             // 携带结果返回
