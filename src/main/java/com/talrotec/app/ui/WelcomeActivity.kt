@@ -18,6 +18,7 @@ import com.talrotec.app.util.UserHelper
 import com.talrotec.app.viewmodel.MainViewModel
 import com.gyf.immersionbar.BarHide
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class WelcomeActivity : BaseMvvmActivity<MainViewModel, ActivityWelcomeBinding>() {
@@ -28,6 +29,7 @@ class WelcomeActivity : BaseMvvmActivity<MainViewModel, ActivityWelcomeBinding>(
     private val guideImages =
         arrayOf(R.drawable.ic_guide1, R.drawable.ic_guide2, R.drawable.ic_guide3, R.drawable.ic_guide4, R.drawable.ic_guide5)
     private var countDownTimer: CountDownTimer? = null
+    private var timerDisposable: Disposable? = null
 
     override fun getLayoutId() = R.layout.activity_welcome
 
@@ -56,7 +58,8 @@ class WelcomeActivity : BaseMvvmActivity<MainViewModel, ActivityWelcomeBinding>(
     @SuppressLint("CheckResult")
     private fun setTime() {
         // Emits once after two seconds.
-        Observable.timer(2, TimeUnit.SECONDS).subscribe { l -> onTimerFinished(l) }
+        timerDisposable?.dispose()
+        timerDisposable = Observable.timer(2, TimeUnit.SECONDS).subscribe { l -> onTimerFinished(l) }
     }
 
     override fun afterCreate() {
@@ -122,6 +125,8 @@ class WelcomeActivity : BaseMvvmActivity<MainViewModel, ActivityWelcomeBinding>(
         super.onDestroy()
         countDownTimer?.cancel()
         countDownTimer = null
+        timerDisposable?.dispose()
+        timerDisposable = null
     }
 
     class GuidePagerAdapter(private val mPagerImages: Array<Int>) : PagerAdapter() {
