@@ -70,6 +70,7 @@ class CodeActivity : BaseMvvmActivity<MainViewModel,ActivityCodeBinding>(){
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         countDownTimer?.onFinish()
     }
 
