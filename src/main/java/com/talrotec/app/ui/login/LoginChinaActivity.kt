@@ -283,6 +283,7 @@ class LoginChinaActivity : BaseMvvmActivity<MainViewModel, ActivityLoginChinaBin
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         // Runs the finish handler directly so the code button is left in its restored state.
         countDownTimer?.onFinish()
     }
