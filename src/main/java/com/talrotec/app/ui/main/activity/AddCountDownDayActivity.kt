@@ -204,6 +204,11 @@ class AddCountDownDayActivity : BaseMvvmActivity<MainViewModel, ActivityAddCount
         when (v?.id) {
             R.id.tvGregorianCalendar -> {
                 isLunarCalendar = false
+                if (repeatRule == "lunaryearly") {
+                    repeatNum = "0"
+                    repeatRule = "none"
+                    mDataBind.tvRepeat.text = getString(R.string.countdown_add_repeat_no)
+                }
                 mDataBind.tvGregorianCalendar.setTextColor(resources.getColor(R.color.white, null))
                 mDataBind.tvLunarCalendar.setTextColor(resources.getColor(R.color.black1, null))
                 mDataBind.tvGregorianCalendar.setBackgroundResource(R.drawable.shape_orange_25)
