@@ -414,6 +414,9 @@ class AddNoteActivity : BaseMvvmActivity<MainViewModel, ActivityAddNoteBinding>(
         // After a delete, a placeholder is appended again if the last item is a real path, so the
         // add tile returns.
         addPhotoAdapter.addOnItemChildClickListener(R.id.delete) { adapter, _, position ->
+            if (addPhotoAdapter.getItem(position) == videoFile) {
+                videoFile = ""
+            }
             addPhotoAdapter.removeAt(position)
             var newStr = addPhotoAdapter.getItem(addPhotoAdapter.items.size-1)
             if ("" != newStr){
@@ -523,6 +526,9 @@ class AddNoteActivity : BaseMvvmActivity<MainViewModel, ActivityAddNoteBinding>(
             override fun onOptionsSelect(options1: Int,option2: Int, options3: Int, v: View?) {
                 // options1 indexes noteTypeList directly, since the picker list is built from it
                 // in the same order.
+                if (options1 !in noteTypeList.indices) {
+                    return
+                }
                 categoryId = noteTypeList[options1].id ?: ""
                 mDataBind.tvType.text = noteTypeList[options1].name
                 // The picked type is chosen like a tapped chip, so publishing sends it.
@@ -685,10 +691,9 @@ class AddNoteActivity : BaseMvvmActivity<MainViewModel, ActivityAddNoteBinding>(
         try {
              // The file name comes from the current time string, so each recording gets a new .wav
              // in the download path.
-             mMp3File = File(CommonUtils.getDownloadFilePath(TimeUtils.getNowString()+".wav"))
+             outputFile = File(CommonUtils.getDownloadFilePath(TimeUtils.getNowString()+".wav"))
             //创建目录
             FileUtils.createOrExistsDir(CommonUtils.getDownloadFilePath(""))
-            outputFile = mMp3File!!
         } catch (e: Exception) {
             com.blankj.utilcode.util.LogUtils.e("写入PCM文件失败: ${e.message}")
             return
@@ -704,6 +709,7 @@ class AddNoteActivity : BaseMvvmActivity<MainViewModel, ActivityAddNoteBinding>(
                 bitsPerSample = 16,
                 outFile = outputFile
             )
+            mMp3File = outputFile
             mDataBind.tvAudioFile.visibility = View.VISIBLE
             mDataBind.tvAudioFile.text = mMp3File?.name
             mDataBind.rvPhoto.visibility = View.GONE
@@ -712,6 +718,7 @@ class AddNoteActivity : BaseMvvmActivity<MainViewModel, ActivityAddNoteBinding>(
             mPcmStream.reset()
         } catch (e: Exception) {
             com.blankj.utilcode.util.LogUtils.e("写入PCM文件失败: ${e.message}")
+            mPcmStream.reset()
         }
     }
 
