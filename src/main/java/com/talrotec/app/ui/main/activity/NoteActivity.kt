@@ -32,8 +32,14 @@ import java.util.Date
 
 class NoteActivity : BaseMvvmActivity<MainViewModel, ActivityNoteBinding>() {
 
-    private val fragment1 by lazy { NoteListFragment() }
-    private val fragment2 by lazy { NoteTypeFragment() }
+    private val fragment1 by lazy {
+        supportFragmentManager.fragments.filterIsInstance<NoteListFragment>().firstOrNull()
+            ?: NoteListFragment()
+    }
+    private val fragment2 by lazy {
+        supportFragmentManager.fragments.filterIsInstance<NoteTypeFragment>().firstOrNull()
+            ?: NoteTypeFragment()
+    }
     private val fragmentList by lazy { mutableListOf<Fragment>() }
     private var index = 0
     private var setEditDialog: SetEditDialogFragment? = null
