@@ -34,6 +34,7 @@ class NoteDetailActivity : BaseMvvmActivity<MainViewModel, ActivityNoteDetailBin
     private var model: NoteModel? = null
     private var noteAudioDialog: NoteAudioDialogFragment? = null
     internal var player: ExoPlayer? = null
+    private var resumeOnStart = false
     override fun afterCreate() {
         mImmersionBar.reset().statusBarColor(R.color.white)
             .statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white)
@@ -68,9 +69,8 @@ class NoteDetailActivity : BaseMvvmActivity<MainViewModel, ActivityNoteDetailBin
                     mDataBind.tvFile.visibility = View.GONE
                     val pictureList = it.pictureList
                     initBanner(pictureList)
-                    // Only the first item decides whether a player is built. The banner click
-                    // handler reaches it through safe calls, so it stays null when the first item
-                    // is an image.
+                    // Only the first item decides whether a player is built here. The banner click
+                    // handler builds one on first use when the first item is an image.
                     if (CommonUtils.isVideoFile(pictureList[0].name)) {
                         mDataBind.ivVideo.visibility = View.VISIBLE
                         player = ExoPlayer.Builder(this).build()
@@ -138,6 +138,10 @@ class NoteDetailActivity : BaseMvvmActivity<MainViewModel, ActivityNoteDetailBin
                                 mDataBind.videoView.visibility = View.VISIBLE
                                 mDataBind.ivVideo.visibility = View.GONE
                                 val videoItem = MediaItem.fromUri(imgList!!.get(position).url)
+                                if (player == null) {
+                                    player = ExoPlayer.Builder(this@NoteDetailActivity).build()
+                                    mDataBind.videoView.player = player
+                                }
                                 player?.setMediaItem(videoItem)
                                 player?.prepare()
                                 player?.setPlayWhenReady(true)
@@ -251,6 +255,20 @@ class NoteDetailActivity : BaseMvvmActivity<MainViewModel, ActivityNoteDetailBin
                 showDialog(model?.audioFileList!!.get(0))
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (resumeOnStart) {
+            resumeOnStart = false
+            player?.play()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        resumeOnStart = player?.isPlaying == true
+        player?.pause()
     }
 
     override fun onDestroy() {
