@@ -161,6 +161,7 @@ class PhotoAlbumDetailActivity : BaseMvvmActivity<MainViewModel, ActivityPhotoAl
                 // Removes by the position echoed back from the request, so the list must not be
                 // reordered or reloaded while a delete is pending.
                 mAdapter.removeAt(it)
+                mDataBind.tvNum.text = getString(R.string.photo_album_detail_num) + mAdapter.items.size
                 // Deleting the last photo switches to the empty page without a reload.
                 if(mAdapter.items.isNullOrEmpty()){
                     showEmptyPage()
