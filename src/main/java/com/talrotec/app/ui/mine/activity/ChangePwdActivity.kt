@@ -180,4 +180,10 @@ class ChangePwdActivity : BaseMvvmActivity<MainViewModel, ActivityChangePwdBindi
         return R.layout.activity_change_pwd
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
 }
