@@ -40,14 +40,21 @@ public class BlurBitmapUtil {
         Bitmap smallBitmap = Bitmap.createScaledBitmap(bitmap, toWidth, toHeight, false);
         Bitmap bitmap2 = Bitmap.createBitmap(smallBitmap);
         RenderScript rs = RenderScript.create(context);
-        ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
-        Allocation tmpIn = Allocation.createFromBitmap(rs, smallBitmap);
-        Allocation tmpOut = Allocation.createFromBitmap(rs, bitmap2);
-        // ScriptIntrinsicBlur accepts a radius above 0 and up to 25.
-        theIntrinsic.setRadius(radius);
-        theIntrinsic.setInput(tmpIn);
-        theIntrinsic.forEach(tmpOut);
-        tmpOut.copyTo(bitmap2);
+        try {
+            ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+            Allocation tmpIn = Allocation.createFromBitmap(rs, smallBitmap);
+            Allocation tmpOut = Allocation.createFromBitmap(rs, bitmap2);
+            // ScriptIntrinsicBlur accepts a radius above 0 and up to 25.
+            theIntrinsic.setRadius(radius);
+            theIntrinsic.setInput(tmpIn);
+            theIntrinsic.forEach(tmpOut);
+            tmpOut.copyTo(bitmap2);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+        } finally {
+            rs.destroy();
+        }
         // The result stays at the reduced size; the caller scales it for display.
         return bitmap2;
     }
