@@ -51,7 +51,12 @@ public class CashierInputFilter implements InputFilter {
         } else {
             return "";
         }
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         // Caps the value at Integer.MAX_VALUE.
         if (sumText > 2.147483647E9d) {
             return dest.subSequence(dstart, dend);
