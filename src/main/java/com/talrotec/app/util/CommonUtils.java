@@ -131,7 +131,7 @@ public class CommonUtils {
                 sb.append(obj.toString() + SEP1
                         + MapToString((Map<?, ?>) value));
                 sb.append(SEP2);
-            } else {
+            } else if (value != null) {
                 sb.append(obj.toString() + SEP3 + value.toString());
                 sb.append(SEP2);
             }
@@ -420,8 +420,8 @@ public class CommonUtils {
                 screenHeight
         );
         int[] location = new int[2];
-        location[1] += ConvertUtils.dp2px(paddingBottom);
         parentView.getLocationInWindow(location);
+        location[1] += ConvertUtils.dp2px(paddingBottom);
         // The view's tag is replaced with its y offset in the window, stored as an Integer.
         parentView.setTag(location[1]);
         // The rect is overwritten with the visible part of the view in screen coordinates. The
@@ -477,8 +477,8 @@ public class CommonUtils {
                 screenHeight
         );
         int[] location = new int[2];
-        location[1] += ConvertUtils.dp2px(paddingBottom);
         parentView.getLocationInWindow(location);
+        location[1] += ConvertUtils.dp2px(paddingBottom);
         parentView.setTag(location[1]);
         // Like the global version, but the rect is filled in the view's own coordinates.
         if (parentView.getLocalVisibleRect(screenRect)) {
@@ -574,10 +574,10 @@ public class CommonUtils {
         // first and last and replace the whole middle with a single "*", so "ABCD" becomes "A*D".
         // An empty name returns null.
         if (nameChars.length == 2) {
-            returnStr = userName.replaceFirst(userName.substring(1), "*");
+            returnStr = userName.substring(0, 1) + "*";
         }
         if (nameChars.length > 2) {
-            returnStr = userName.replaceFirst(userName.substring(1, nameChars.length - 1), "*");
+            returnStr = userName.substring(0, 1) + "*" + userName.substring(nameChars.length - 1);
         }
         return returnStr;
     }
@@ -1232,8 +1232,6 @@ public class CommonUtils {
         //秒
         Long l_second = (dt_time - l_day * 24 * 60 * 60 * 1000 -
                 l_hour * 60 * 60 * 1000 - l_minute * 60 * 1000) / 1000;
-        //算出小时有多少个整小时
-        Long l_hourAll = (long) (dt_time / (60 * 60 * 1000));
         StringBuffer sb = new StringBuffer();
         // Day, hour and minute parts are left out when they are zero, but seconds are always
         // written, padded with a space to two columns. 3725000 ms gives "1时02分 5秒".
@@ -1241,7 +1239,7 @@ public class CommonUtils {
             sb.append(l_day+"天");
         }
         if(l_hour > 0){
-            sb.append(Integer.valueOf("" + l_hourAll) +"时");
+            sb.append(Integer.valueOf("" + l_hour) +"时");
         }
         if(l_minute > 0){
             sb.append(String.format("%02d",l_minute).concat("分"));
