@@ -112,6 +112,8 @@ public class ImageFileCropEngine implements CropFileEngine {
         }
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
+        float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        matrix.postScale(scale, scale);
         Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         int width = upright.getWidth();
         int height = upright.getHeight();
