@@ -70,7 +70,11 @@ public final class PermissionInterceptor implements IPermissionInterceptor {
         TextView messageView = mPermissionPopup.getContentView().findViewById(R.id.tv_permission_description_message);
         messageView.setText(content);
         View decorView = activity.getWindow().getDecorView();
-        mPermissionPopup.showAtLocation(decorView, Gravity.TOP, 0, 0);
+        decorView.post(() -> {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                mPermissionPopup.showAtLocation(decorView, Gravity.TOP, 0, 0);
+            }
+        });
     }
 
     private void dismissPopupWindow() {
