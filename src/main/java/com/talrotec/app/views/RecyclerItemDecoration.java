@@ -84,7 +84,7 @@ public class RecyclerItemDecoration
             super();
             this.space = ConvertUtils.dp2px(space);
             paint.setColor(color);
-            paint.setStrokeWidth(space);
+            paint.setStrokeWidth(this.space);
         }
 
         public VerticalLineDecoration(int space, boolean showTop, int color)
@@ -93,7 +93,7 @@ public class RecyclerItemDecoration
             this.space = ConvertUtils.dp2px(space);
             this.showTop = showTop;
             paint.setColor(color);
-            paint.setStrokeWidth(space);
+            paint.setStrokeWidth(this.space);
         }
 
         @Override
