@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-class NoteAddAudioDialogFragment (private var listener:MyListener?): DialogFragment() {
+class NoteAddAudioDialogFragment (private var listener:MyListener? = null): DialogFragment() {
 
     private var audioFile: File? = null
     private var tvAudioName: TextView?  = null
@@ -177,6 +177,9 @@ class NoteAddAudioDialogFragment (private var listener:MyListener?): DialogFragm
     fun onPlay(){
         isPaused = false
         player?.start()
+        if (mScheduledExecutorService == null) {
+            addTimer()
+        }
         ivStatus?.setImageResource(R.drawable.ic_play)
         // The timer overwrites this with the real position on its next tick while playing.
         seekBar?.progress = 0
