@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  * to prepare the player and show the name.
  */
 class NoteAudioDialogFragment(// 消息监听器
-    private var listener: MyListener?
+    private var listener: MyListener? = null
 ) : DialogFragment() {
     private var player: MediaPlayer? = null
     private var audioFile: AudioFile? = null
@@ -138,6 +138,9 @@ class NoteAudioDialogFragment(// 消息监听器
     fun onPlay() {
         isPaused = false
         player?.start()
+        if (mScheduledExecutorService == null) {
+            addTimer()
+        }
         ivStatus?.setImageResource(R.drawable.ic_play)
         // Each start resets the bar to 0, and the next timer tick moves it to the real position.
         seekBar?.progress = 0
