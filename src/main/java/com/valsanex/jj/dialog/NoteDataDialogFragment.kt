@@ -18,7 +18,7 @@ import com.talrotec.app.model.NoteDataModel
  * calls do not refresh the labels.
  */
 class NoteDataDialogFragment(// 消息监听器
-    private var listener: MyListener?
+    private var listener: MyListener? = null
 ) : DialogFragment() {
     private var noteDataModel: NoteDataModel? = null
     private var tvToday: TextView? = null
