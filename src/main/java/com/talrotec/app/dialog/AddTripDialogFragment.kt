@@ -25,7 +25,7 @@ import java.util.Locale
  * Bottom sheet that collects a trip title, start and end date and time, and a repeat rule. It
  * passes them to the listener only when every field is filled.
  */
-class AddTripDialogFragment(private var listener: MyListener?) : DialogFragment() {
+class AddTripDialogFragment(private var listener: MyListener? = null) : DialogFragment() {
 
     private var tvStartDate: TextView? = null
     private var tvStartTime: TextView? = null

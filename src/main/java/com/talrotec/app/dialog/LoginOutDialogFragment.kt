@@ -14,7 +14,7 @@ import com.talrotec.app.R
  * Bottom sheet that confirms logging out. Only the confirm button reports back to the listener;
  * cancel just closes.
  */
-class LoginOutDialogFragment(private var listener: MyListener?) : DialogFragment() {
+class LoginOutDialogFragment(private var listener: MyListener? = null) : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         this.dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         this.dialog?.setCancelable(true)

@@ -21,7 +21,7 @@ import com.talrotec.app.views.RecyclerItemDecoration
  * Bottom sheet showing SelectTypeModel items three per row. A tap reports the item to listener and
  * closes the dialog.
  */
-class SelectFilterDialogFragment constructor(private var listener: MyListener?) :
+class SelectFilterDialogFragment constructor(private var listener: MyListener? = null) :
     DialogFragment() {
 
     private var recyclerView: RecyclerView? = null

@@ -26,7 +26,7 @@ import com.talrotec.app.views.RecyclerItemDecoration
  * Bottom-anchored picker that lists types in a three-column grid, filters them by the search text
  * and reports the tapped item to the listener.
  */
-class SelectTypeDialogFragment(private var listener: MyListener?) : DialogFragment() {
+class SelectTypeDialogFragment(private var listener: MyListener? = null) : DialogFragment() {
     private var moudleType = ""
     private var mlist=ArrayList<SelectTypeModel>()
 

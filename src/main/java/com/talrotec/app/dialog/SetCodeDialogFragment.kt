@@ -18,7 +18,7 @@ import com.talrotec.app.R
 /**
  * Centered dialog for entering a code by typing, or handing off to a scan through the listener.
  */
-class SetCodeDialogFragment(private var listener: MyListener?) : DialogFragment() {
+class SetCodeDialogFragment(private var listener: MyListener? = null) : DialogFragment() {
     private var code = ""
 
     interface MyListener {
