@@ -761,8 +761,8 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
     }
 
     /**
-     * The service is unbound only when the flag says it is bound, because unbinding a connection
-     * that is not bound throws IllegalArgumentException.
+     * The service is unbound whenever a connection was bound, also while it is still connecting
+     * or after it disconnected.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -772,7 +772,7 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
         if (socketService != null && intentSocketService != null) {
             socketService!!.onUnbind(intentSocketService!!)
         }
-        if (isSocketServiceBound) {
+        if (socketServiceConnection != null) {
             unbindService(socketServiceConnection!!)
             isSocketServiceBound = false
         }
@@ -840,13 +840,13 @@ class MainActivityV1 : BaseMvvmActivity<MainViewModel, ActivityMainV1Binding>() 
     }
 
     /**
-     * Binds only for a logged-in user with a non-blank token who is not already bound. Otherwise
+     * Binds only for a logged-in user with a non-blank token who has not bound yet. Otherwise
      * nothing happens, and callers have already returned, so that press has no effect.
      * isSocketServiceBound becomes true only in onServiceConnected.
      */
     private fun initSocketService() {
         if (UserHelper.isLogin()) {
-            if (!UserHelper.getUserToken().isNullOrBlank() && !isSocketServiceBound) {
+            if (!UserHelper.getUserToken().isNullOrBlank() && socketServiceConnection == null) {
                 socketServiceConnection = object : ServiceConnection {
                     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                         // The socket connects as soon as the binder arrives. Its "start" event
