@@ -264,6 +264,16 @@ class AccountJobsTest : AppTest() {
         assertEquals(me["email"].asString.substringBefore('@'), user(me["userId"].asString)!!["nickname"].asString)
     }
 
+    @Test
+    fun nicknameDialogComesBackWhenTheScreenIsRecreated() {
+        loggedIn()
+        val info = launch(InformationActivity::class.java).also { screens.add(it) }
+        info.get().click(R.id.llNickName)
+        fragment(info.get(), "SetEditDialogFragment")
+        info.recreate()
+        assertTrue(fragment(info.get() as AppCompatActivity, "SetEditDialogFragment").isAdded)
+    }
+
     // ---- J13 linked accounts ------------------------------------------------------------------
 
     @Test
@@ -356,6 +366,26 @@ class AccountJobsTest : AppTest() {
         // the downloaded package goes to the system installer
         val install = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals("application/vnd.android.package-archive", install.type)
+    }
+
+    @Test
+    fun aFailedUpdateDownloadShowsTheButtonsAgain() {
+        installedVersion("0.9.0")
+        val about = screen(AboutUsActivity::class.java)
+        waitUntil("the version answer") { vm(about).updateModel.value != null }
+        about.click(R.id.tvUpdata)
+        val dialog = dialogView(about, "VersionUpdateDialog")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        // a file where the download folder belongs, so the download cannot be saved
+        val blocker = File(Constant.SD_DIR + "/resource").apply { deleteRecursively(); parentFile!!.mkdirs(); writeText("") }
+        try {
+            dialog.findViewById<View>(R.id.btnConfirm).performClick()
+            waitUntil("the buttons back") { dialog.findViewById<View>(R.id.btnConfirm).visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.tvClose).visibility)
+        } finally {
+            blocker.delete()
+        }
     }
 
     @Test

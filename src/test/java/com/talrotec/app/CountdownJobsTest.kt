@@ -203,6 +203,23 @@ class CountdownJobsTest : AppTest() {
         assertTrue(text(rows(list)[1], R.id.tvContent).contains(today.toString()))
     }
 
+    /** The lunar-only yearly repeat is dropped when the day goes back to the Gregorian calendar. */
+    @Test
+    fun lunarYearlyRepeatIsDroppedWhenSwitchingBackToGregorian() {
+        val me = loggedIn()
+        val add = launch(AddCountDownDayActivity::class.java).get()
+        waitUntil("the default type") { text(add, R.id.tvType).isNotEmpty() }
+        add.findViewById<EditText>(R.id.etName).setText("Feast")
+        add.findViewById<View>(R.id.tvLunarCalendar).performClick()
+        add.findViewById<View>(R.id.llRepeat).performClick()
+        pick(wheelIndex = 5) // lunar yearly, offered while the lunar calendar is on
+        add.findViewById<View>(R.id.tvGregorianCalendar).performClick()
+        pickDate(add, yearsAhead = 1)
+        add.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil("the add screen closed") { add.isFinishing }
+        assertEquals("none", days(me).single()["repeatRule"].asString)
+    }
+
     /** A blank name only shakes the field; without any type there is no default and saving asks for one. */
     @Test
     fun addDayRefusesABlankNameAndAMissingType() {

@@ -487,6 +487,21 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
+    fun j32_aVideoDeletedFromTheGridIsNotSent() {
+        signIn()
+        newCategory("Work")
+        val add = openAddNote()
+        add.fill("Clip", "Work")
+        add.pick(media(file("clip.mp4")))
+        row(add, add.findViewById(R.id.rvPhoto), 0).findViewById<View>(R.id.delete).performClick()
+        assertEquals(listOf(""), add.photos().items)
+        assertEquals(View.VISIBLE, add.findViewById<View>(R.id.btnAudio).visibility)
+
+        add.publish()
+        assertEquals("", myNotes().single().get("picture").asString)
+    }
+
+    @Test
     fun j32_aRecordingIsSentAsAudioFileAndAPickedFileAsAttachment() {
         signIn()
         newCategory("Work")

@@ -3,6 +3,7 @@ package com.talrotec.app
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import com.talrotec.app.ui.GuideActivity
 import com.talrotec.app.ui.MainActivity
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -57,6 +59,17 @@ class StartTest : AppTest() {
         val home = launch(MainActivity::class.java).get()
         println("Showing: " + home.javaClass.name)
         screenshot(home, File("target/start.png"))
+    }
+
+    /** A welcome screen closed within its two-second delay opens no home screen afterwards. */
+    @Test
+    fun welcomeClosedDuringItsDelayOpensNothing() {
+        UserHelper.setUserPrivacy(true)
+        UserHelper.setFirstOpen(true)
+        launch(WelcomeActivity::class.java).pause().stop().destroy()
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, nextStarted())
     }
 
     @Test
