@@ -51,7 +51,7 @@ import java.io.File
 import java.util.Calendar
 
 /**
- * Account and settings (issue 7, J9-J16 and J24): the screens opened from the home drawer as the
+ * Account and settings: the screens opened from the home drawer as the
  * app opens them, their MainViewModel calls against the stub backend, and the rules they rest on.
  */
 class AccountJobsTest : AppTest() {
@@ -66,10 +66,10 @@ class AccountJobsTest : AppTest() {
     private fun <T : Activity> screen(type: Class<T>, intent: Intent? = null): T =
         launch(type, intent).also { screens.add(it) }.get()
 
-    // ---- J9 change password -------------------------------------------------------------------
+    // ---- change password ----------------------------------------------------------------------
 
     @Test
-    fun j9ChangePasswordFromSettingsThenLogsOut() {
+    fun changePasswordFromSettingsThenLogsOut() {
         val me = loggedIn()
         val home = screen(MainActivity::class.java)
         val setUp = open(home, R.id.tvSetUp, SetUpActivity::class.java)
@@ -130,10 +130,10 @@ class AccountJobsTest : AppTest() {
         waitUntil("the change screen to close") { change.isFinishing }
     }
 
-    // ---- J10 logout ---------------------------------------------------------------------------
+    // ---- logout -------------------------------------------------------------------------------
 
     @Test
-    fun j10LogoutDeletesThePushAliasClearsTheUserAndShowsLogin() {
+    fun logoutDeletesThePushAliasClearsTheUserAndShowsLogin() {
         val me = loggedIn()
         val id = me["userId"].asString
         api("POST", "/frontEnd/calendar/mob-push-alias/create", """{"userId":"$id","loginDeviceType":"android"}""", token(me))
@@ -150,10 +150,10 @@ class AccountJobsTest : AppTest() {
         assertTrue(startedNames().contains(LoginActivity::class.java.name))
     }
 
-    // ---- J11 delete account -------------------------------------------------------------------
+    // ---- delete account -----------------------------------------------------------------------
 
     @Test
-    fun j11DeleteAccountRemovesItOnTheServerAndLogsOut() {
+    fun deleteAccountRemovesItOnTheServerAndLogsOut() {
         val me = loggedIn()
         val id = me["userId"].asString
         val home = screen(MainActivity::class.java)
@@ -192,10 +192,10 @@ class AccountJobsTest : AppTest() {
         assertTrue(user(me["userId"].asString) != null && UserHelper.isLogin())
     }
 
-    // ---- J12 profile --------------------------------------------------------------------------
+    // ---- profile ------------------------------------------------------------------------------
 
     @Test
-    fun j12ProfileEditsReachTheServerAndTheScreen() {
+    fun profileEditsReachTheServerAndTheScreen() {
         val me = loggedIn()
         val id = me["userId"].asString
         val home = screen(MainActivity::class.java)
@@ -274,10 +274,10 @@ class AccountJobsTest : AppTest() {
         assertTrue(fragment(info.get() as AppCompatActivity, "SetEditDialogFragment").isAdded)
     }
 
-    // ---- J13 linked accounts ------------------------------------------------------------------
+    // ---- linked accounts ----------------------------------------------------------------------
 
     @Test
-    fun j13LinkedAccountsListsTheThreeServices() {
+    fun linkedAccountsListsTheThreeServices() {
         loggedIn()
         val setUp = screen(SetUpActivity::class.java)
         val auth = open(setUp, R.id.tvAccountAuth, AccountAuthActivity::class.java)
@@ -286,10 +286,10 @@ class AccountJobsTest : AppTest() {
         }
     }
 
-    // ---- J14 settings -------------------------------------------------------------------------
+    // ---- settings -----------------------------------------------------------------------------
 
     @Test
-    fun j14SettingsShowsAndClearsTheCacheAndChecksTheVersion() {
+    fun settingsShowsAndClearsTheCacheAndChecksTheVersion() {
         loggedIn()
         val junk = File(File(app.cacheDir, "junk").apply { mkdirs() }, "old.bin").apply { writeBytes(ByteArray(4096)) }
         val home = screen(MainActivity::class.java)
@@ -316,10 +316,10 @@ class AccountJobsTest : AppTest() {
         assertEquals("1.0.0", dialogView(setUp, "VersionUpdateDialog").findViewById<TextView>(R.id.tvVersion).text.toString())
     }
 
-    // ---- J15 legal pages ----------------------------------------------------------------------
+    // ---- legal pages --------------------------------------------------------------------------
 
     @Test
-    fun j15LegalPageShowsTheServersTextUnderItsTitle() {
+    fun legalPageShowsTheServersTextUnderItsTitle() {
         val setUp = screen(SetUpActivity::class.java)
         val page = open(setUp, R.id.tvLicense, WebContentActivity::class.java)
         val web = page.findViewById<WebView>(R.id.webView)
@@ -339,10 +339,10 @@ class AccountJobsTest : AppTest() {
         assertTrue(follow(WebContentActivity::class.java).isFinishing)
     }
 
-    // ---- J16 about us and update --------------------------------------------------------------
+    // ---- about us and update ------------------------------------------------------------------
 
     @Test
-    fun j16AboutUsOffersTheUpdateAndDownloadsIt() {
+    fun aboutUsOffersTheUpdateAndDownloadsIt() {
         installedVersion("0.9.0")
         loggedIn()
         val home = screen(MainActivity::class.java)
@@ -397,10 +397,10 @@ class AccountJobsTest : AppTest() {
         assertNull(about.supportFragmentManager.findFragmentByTag("VersionUpdateDialog"))
     }
 
-    // ---- J24 first-run notice -----------------------------------------------------------------
+    // ---- first-run notice ---------------------------------------------------------------------
 
     @Test
-    fun j24NoticeShowsOnTheFirstStartOnly() {
+    fun noticeShowsOnTheFirstStartOnly() {
         val home = screen(MainActivity::class.java)
         val notice = fragment(home, "NoticeDialogFragment")
         assertTrue(notice.dialog!!.isShowing)

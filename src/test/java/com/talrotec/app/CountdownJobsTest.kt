@@ -34,8 +34,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Countdown days (issue 9): the list reached from the home screen's drawer (J25), adding a day
- * (J26), picking and deleting a type (J27) and adding a type (J28), against the stub backend.
+ * Countdown days: the list reached from the home screen's drawer, adding a day, picking and
+ * deleting a type and adding a type, against the stub backend.
  */
 class CountdownJobsTest : AppTest() {
 
@@ -56,7 +56,7 @@ class CountdownJobsTest : AppTest() {
     // ---- jobs -------------------------------------------------------------------------------
 
     @Test
-    fun j25ListFromTheDrawerSwitchesToGridAndDeletes() {
+    fun listFromTheDrawerSwitchesToGridAndDeletes() {
         val me = loggedIn()
         val trip = addDay(me, "Trip", LocalDate.now().plusDays(10))
         val exam = addDay(me, "Exam", LocalDate.now().plusDays(30))
@@ -84,7 +84,7 @@ class CountdownJobsTest : AppTest() {
     }
 
     @Test
-    fun j26AddDayWithTheDefaultTypeLunarDateAndRepeat() {
+    fun addDayWithTheDefaultTypeLunarDateAndRepeat() {
         val me = loggedIn()
         val first = types(me).first()
         val list = launch(CountDownDayActivity::class.java).get()
@@ -127,7 +127,7 @@ class CountdownJobsTest : AppTest() {
     }
 
     @Test
-    fun j27PickedTypeComesBackAndADeletedTypeIsGone() {
+    fun pickedTypeComesBackAndADeletedTypeIsGone() {
         val me = loggedIn()
         val add = launch(AddCountDownDayActivity::class.java).get()
         waitUntil("the default type") { text(add, R.id.tvType).isNotEmpty() }
@@ -159,7 +159,7 @@ class CountdownJobsTest : AppTest() {
     }
 
     @Test
-    fun j28AddTypeWithAColourSwatch() {
+    fun addTypeWithAColourSwatch() {
         val me = loggedIn()
         val picker = launch(CountDownTypeActivity::class.java).get()
         waitUntil("four types") { rows(picker).size == 4 }

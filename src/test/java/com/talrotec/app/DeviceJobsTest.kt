@@ -55,7 +55,7 @@ import java.io.File
 
 /**
  * Devices, pairing (typed or scanned), the add-device tutorial, photo albums of a device and their
- * photos, uploads, and the ID-card scanner and photo viewers (J34-J40, J48, J49), driven through the
+ * photos, uploads, and the ID-card scanner and photo viewers, driven through the
  * app's own screens against the stub backend. Native graphics, so the QR scanner reads real pictures.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,10 +68,10 @@ class DeviceJobsTest : AppTest() {
     /** Closes this test's screens, so they stop listening on the app-wide event bus. */
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): ActivityController<T> = launch(type, intent)
 
-    // ---- J34 ------------------------------------------------------------------------------------
+    // ---- devices --------------------------------------------------------------------------------
 
     @Test
-    fun j34_homeDrawerOpensTheDevicesWithTheirMembersAndTheRecommendations() {
+    fun homeDrawerOpensTheDevicesWithTheirMembersAndTheRecommendations() {
         val other = newAccount()
         loggedIn()
         val code = newCode()
@@ -96,10 +96,10 @@ class DeviceJobsTest : AppTest() {
         }
     }
 
-    // ---- J35 ------------------------------------------------------------------------------------
+    // ---- pairing --------------------------------------------------------------------------------
 
     @Test
-    fun j35_aScannedQrCodeFillsTheCodeFieldAndPairsTheDevice() {
+    fun aScannedQrCodeFillsTheCodeFieldAndPairsTheDevice() {
         loggedIn()
         val sn = "SN" + System.nanoTime()
         val code = api("POST", "$cal/device/getCode", """{"sn":"$sn"}""", token()).get("data").asString
@@ -166,10 +166,10 @@ class DeviceJobsTest : AppTest() {
         assertEquals("AB12CD", shadowOf(scanner).resultIntent.getStringExtra("ScanData"))
     }
 
-    // ---- J36 ------------------------------------------------------------------------------------
+    // ---- unpairing ------------------------------------------------------------------------------
 
     @Test
-    fun j36_unpairingAsksFirstAndThenRemovesTheDevice() {
+    fun unpairingAsksFirstAndThenRemovesTheDevice() {
         loggedIn()
         val deviceId = pair(newCode())
         val devices = open(DeviceActivity::class.java).get() as DeviceActivity
@@ -192,10 +192,10 @@ class DeviceJobsTest : AppTest() {
         waitUntil("the new device row") { rows(again, R.id.rvDevice).size == 1 }
     }
 
-    // ---- J37 ------------------------------------------------------------------------------------
+    // ---- tutorial -------------------------------------------------------------------------------
 
     @Test
-    fun j37_theTutorialStepsThroughFourPagesAndCompletes() {
+    fun theTutorialStepsThroughFourPagesAndCompletes() {
         loggedIn()
         val devices = open(DeviceActivity::class.java).get()
         drainStarted()
@@ -220,10 +220,10 @@ class DeviceJobsTest : AppTest() {
         assertTrue(tutorial.isFinishing)
     }
 
-    // ---- J38 ------------------------------------------------------------------------------------
+    // ---- albums ---------------------------------------------------------------------------------
 
     @Test
-    fun j38_aDeviceRowOpensItsAlbumsAndANewAlbumIsAdded() {
+    fun aDeviceRowOpensItsAlbumsAndANewAlbumIsAdded() {
         loggedIn()
         val deviceId = pair(newCode())
         album(deviceId, "Trips")
@@ -257,10 +257,10 @@ class DeviceJobsTest : AppTest() {
         assertTrue(folders().isEmpty())
     }
 
-    // ---- J39 ------------------------------------------------------------------------------------
+    // ---- an album's photos ----------------------------------------------------------------------
 
     @Test
-    fun j39_anAlbumShowsItsPhotosIsRenamedLosesAPhotoAndIsDeleted() {
+    fun anAlbumShowsItsPhotosIsRenamedLosesAPhotoAndIsDeleted() {
         loggedIn()
         val deviceId = pair(newCode())
         val folderId = album(deviceId, "Summer")
@@ -289,10 +289,10 @@ class DeviceJobsTest : AppTest() {
         assertTrue(pictures(folderId).isEmpty())
     }
 
-    // ---- J40 ------------------------------------------------------------------------------------
+    // ---- uploads --------------------------------------------------------------------------------
 
     @Test
-    fun j40_pickedImagesAreUploadedAddedToTheAlbumAndListed() {
+    fun pickedImagesAreUploadedAddedToTheAlbumAndListed() {
         loggedIn()
         val folderId = album(pair(newCode()), "Garden")
         val detailController = openAlbumController(folderId)
@@ -325,10 +325,10 @@ class DeviceJobsTest : AppTest() {
         assertEquals(listOf("b.png"), pictures(folderId).map { it.get("pictureName").asString })
     }
 
-    // ---- J48, J49 -------------------------------------------------------------------------------
+    // ---- ID-card scanner and photo viewers ------------------------------------------------------
 
     @Test
-    fun j48_theIdCardScannerShowsItsFinderAndOffersAPicture() {
+    fun theIdCardScannerShowsItsFinderAndOffersAPicture() {
         val scanner = open(ScanIDActivity::class.java).get()
         val preview = scanner.findViewById<ViewGroup>(R.id.scannerView)
         assertTrue(preview.getChildAt(0) is ScanViewFinder)
@@ -341,7 +341,7 @@ class DeviceJobsTest : AppTest() {
     }
 
     @Test
-    fun j49_thePhotoViewersShowTheGivenPicturesFromTheGivenPosition() {
+    fun thePhotoViewersShowTheGivenPicturesFromTheGivenPosition() {
         loggedIn()
         val urls = arrayListOf("a", "b", "c").map { server.origin() + "/static/icon.png?$it" }
         ViewPagerPhotoViewActivity().startThisActivity(ArrayList(urls), 1, app)

@@ -52,7 +52,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * The home screen (issue 8): calendar, trips, alarms and the assistant, driven through MainActivity's
+ * The home screen: calendar, trips, alarms and the assistant, driven through MainActivity's
  * own views against the stub backend (HTTP and the assistant WebSocket).
  */
 class HomeJobsTest : AppTest() {
@@ -71,10 +71,10 @@ class HomeJobsTest : AppTest() {
         ShadowAudioRecord.clearSource()
     }
 
-    // ---- J17 calendar -------------------------------------------------------------------------------
+    // ---- calendar -----------------------------------------------------------------------------------
 
     @Test
-    fun j17_calendarMarksEventDaysListsATappedDaysTripsAndTitleOpensTheYear() {
+    fun calendarMarksEventDaysListsATappedDaysTripsAndTitleOpensTheYear() {
         val now = LocalDate.now()
         val day = if (now.dayOfMonth == 1) now.plusDays(1) else now.minusDays(1)
         trip(loggedIn(), "Piano lesson", "$day 09:00", "$day 10:00")
@@ -107,10 +107,10 @@ class HomeJobsTest : AppTest() {
         }
     }
 
-    // ---- J18 add trip -------------------------------------------------------------------------------
+    // ---- add trip -----------------------------------------------------------------------------------
 
     @Test
-    fun j18_tripAddedFromThePlusMenuIsStoredAndListed() {
+    fun tripAddedFromThePlusMenuIsStoredAndListed() {
         val user = loggedIn()
         val home = open(MainActivity::class.java)
         val now = LocalDate.now()
@@ -177,10 +177,10 @@ class HomeJobsTest : AppTest() {
         assertTrue(events(user).isEmpty())
     }
 
-    // ---- J19 add alarm ------------------------------------------------------------------------------
+    // ---- add alarm ----------------------------------------------------------------------------------
 
     @Test
-    fun j19_alarmIsStoredWithItsRepeatDaysAndSnooze() {
+    fun alarmIsStoredWithItsRepeatDaysAndSnooze() {
         val user = loggedIn()
         val home = open(MainActivity::class.java)
         val dialog = plusMenu(home, R.id.tv_3, AddClockDialogFragment::class.java)
@@ -231,10 +231,10 @@ class HomeJobsTest : AppTest() {
         assertFalse(screen.isFinishing)
     }
 
-    // ---- J20 trip row actions -----------------------------------------------------------------------
+    // ---- trip row actions ---------------------------------------------------------------------------
 
     @Test
-    fun j20_rowActionsChangeTheTripOnTheServerAndTheRow() {
+    fun rowActionsChangeTheTripOnTheServerAndTheRow() {
         val user = loggedIn()
         val id = trip(user, "Dentist", "$today 09:00", "$today 10:00")
         trip(user, "Gym", "$today 11:00", "$today 12:00")
@@ -257,10 +257,10 @@ class HomeJobsTest : AppTest() {
         until("deleted and gone from the list") { event(id) == null && rv.adapter!!.itemCount == 2 }
     }
 
-    // ---- J21 assistant text chat --------------------------------------------------------------------
+    // ---- assistant text chat ------------------------------------------------------------------------
 
     @Test
-    fun j21_sentTextShowsWithTheAssistantsReply() {
+    fun sentTextShowsWithTheAssistantsReply() {
         loggedIn()
         assistantService()
         val home = open(MainActivity::class.java)
@@ -286,10 +286,10 @@ class HomeJobsTest : AppTest() {
         assertNotNull(home.findViewById<View>(R.id.etInput).animation)
     }
 
-    // ---- J22 assistant voice ------------------------------------------------------------------------
+    // ---- assistant voice ----------------------------------------------------------------------------
 
     @Test
-    fun j22_heldTalkSendsItsFramesAndSlidingUpDiscardsThem() {
+    fun heldTalkSendsItsFramesAndSlidingUpDiscardsThem() {
         loggedIn()
         assistantService()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -335,10 +335,10 @@ class HomeJobsTest : AppTest() {
         assertEquals(View.GONE, home.findViewById<View>(R.id.llAudio).visibility)
     }
 
-    // ---- J23 the assistant's trip card --------------------------------------------------------------
+    // ---- the assistant's trip card ------------------------------------------------------------------
 
     @Test
-    fun j23_assistantTripCardPinsAndLikesReachTheServer() {
+    fun assistantTripCardPinsAndLikesReachTheServer() {
         val user = loggedIn()
         assistantService()
         val home = open(MainActivity::class.java)
@@ -364,10 +364,10 @@ class HomeJobsTest : AppTest() {
         until("unliked") { event(id)!!["isOk"].asString == "0" }
     }
 
-    // ---- J50, scan, login gate ----------------------------------------------------------------------
+    // ---- home variants, scan, login gate ------------------------------------------------------------
 
     @Test
-    fun j50_homeVariantsOpenWithTheirLayouts() {
+    fun homeVariantsOpenWithTheirLayouts() {
         loggedIn()
         val v1 = open(MainActivityV1::class.java)
         assertNotNull(v1.findViewById<CalendarView>(R.id.calendarView))

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.Locale
 
 /**
- * Login and registration (issue 7, J2-J8): the login screens as the app opens them, their
+ * Login and registration: the login screens as the app opens them, their
  * MainViewModel calls against the stub backend, and the rules they rest on.
  */
 class LoginJobsTest : AppTest() {
@@ -100,10 +100,10 @@ class LoginJobsTest : AppTest() {
         return launch(LoginChinaActivity::class.java).get()
     }
 
-    // ---- J2 email login -----------------------------------------------------------------------
+    // ---- email login --------------------------------------------------------------------------
 
     @Test
-    fun j2_gatedHomeClickOpensEmailLoginWhichStoresTheLoginAndShowsHome() {
+    fun gatedHomeClickOpensEmailLoginWhichStoresTheLoginAndShowsHome() {
         val account = newAccount()
         val home = launch(MainActivity::class.java).get()
         home.click(R.id.ivLeft)
@@ -158,10 +158,10 @@ class LoginJobsTest : AppTest() {
         assertFalse(login.isFinishing)
     }
 
-    // ---- J3 Google sign-in, J6 WeChat ----------------------------------------------------------
+    // ---- Google sign-in, WeChat ----------------------------------------------------------------
 
     @Test
-    fun j3_googleSignInLogsInThroughSocialLoginAndShowsHome() {
+    fun googleSignInLogsInThroughSocialLoginAndShowsHome() {
         val login = launch(LoginActivity::class.java).get()
         login.agree()
         login.click(R.id.ivLoginGoogle)
@@ -173,7 +173,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j6_weChatLoginWithoutTheWeChatAppSaysSo() {
+    fun weChatLoginWithoutTheWeChatAppSaysSo() {
         val login = chinaLogin()
         login.agree()
         login.click(R.id.ivLoginWeiXin)
@@ -181,10 +181,10 @@ class LoginJobsTest : AppTest() {
         assertFalse(UserHelper.isLogin())
     }
 
-    // ---- J4 SMS login, J5 one-click login --------------------------------------------------------
+    // ---- SMS login, one-click login --------------------------------------------------------------
 
     @Test
-    fun j4_smsCodeLoginSendsACodeCountsDownAndLogsIn() {
+    fun smsCodeLoginSendsACodeCountsDownAndLogsIn() {
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE)
         launch(MainActivity::class.java).get().click(R.id.ivLeft)
         val login = opened(LoginChinaActivity::class.java)
@@ -207,7 +207,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j5_oneClickLoginSendsTheVerifierTokenAndShowsHome() {
+    fun oneClickLoginSendsTheVerifierTokenAndShowsHome() {
         val login = chinaLogin()
         login.agree()
         login.click(R.id.tvOneLogin)
@@ -257,10 +257,10 @@ class LoginJobsTest : AppTest() {
         assertFalse(UserHelper.isLogin())
     }
 
-    // ---- J7 register, J8 forgot password ---------------------------------------------------------
+    // ---- register, forgot password ---------------------------------------------------------------
 
     @Test
-    fun j7_registerByEmailCreatesAnAccountThatCanLogIn() {
+    fun registerByEmailCreatesAnAccountThatCanLogIn() {
         val email = "new.${System.nanoTime()}@mail.test"
         val login = launch(LoginActivity::class.java).get()
         login.type(R.id.etPhone, email)
@@ -317,7 +317,7 @@ class LoginJobsTest : AppTest() {
     }
 
     @Test
-    fun j8_forgotPasswordSetsANewPasswordAndTheOldOneIsRefused() {
+    fun forgotPasswordSetsANewPasswordAndTheOldOneIsRefused() {
         val account = newAccount()
         val email = account.get("email").asString
         val login = launch(LoginActivity::class.java).get()

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Messages, help, feedback, invitations and VIP (J41-J47), reached from the home screen's drawer
+ * Messages, help, feedback, invitations and VIP, reached from the home screen's drawer
  * against the stub backend, and the rules these screens rest on.
  */
 class MessageJobsTest : AppTest() {
@@ -49,10 +49,10 @@ class MessageJobsTest : AppTest() {
     private val uid get() = account.get("userId").asString
     private val token get() = account.get("accessToken").asString
 
-    // ---- J41-J47 ---------------------------------------------------------------------------------
+    // ---- jobs ------------------------------------------------------------------------------------
 
     @Test
-    fun j41_messageCentreShowsTheServersMessagesInThreeTabs() {
+    fun messageCentreShowsTheServersMessagesInThreeTabs() {
         val home = home()
         api("POST", "/frontEnd/api/user-feedback/create", """{"feedbackType":"1","title":"Crash","content":"It stops at start"}""", token)
         val screen = opens(home.findViewById(R.id.tvMessage), MessageCenterActivity::class.java)
@@ -75,7 +75,7 @@ class MessageJobsTest : AppTest() {
     }
 
     @Test
-    fun j42_helpListsTheQuestionsAndATapOpensTheAnswer() {
+    fun helpListsTheQuestionsAndATapOpensTheAnswer() {
         val home = home()
         val screen = opens(home.findViewById(R.id.tvHelp), ProblemListActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -92,7 +92,7 @@ class MessageJobsTest : AppTest() {
     }
 
     @Test
-    fun j43_feedbackIsStoredOnTheServerAndConfirmed() {
+    fun feedbackIsStoredOnTheServerAndConfirmed() {
         val home = home()
         val help = opens(home.findViewById(R.id.tvHelp), ProblemListActivity::class.java)
         val screen = opens(rightOf(help.findViewById(R.id.titleBar)), AddFeedBackActivity::class.java)
@@ -115,7 +115,7 @@ class MessageJobsTest : AppTest() {
     }
 
     @Test
-    fun j44_invitationListsInviteesAndSharesTheLink() {
+    fun invitationListsInviteesAndSharesTheLink() {
         val home = home()
         val email = "invitee.${System.nanoTime()}@mail.test"
         api("POST", "/member/auth/send-email-code", """{"toMails":["$email"]}""")
@@ -141,7 +141,7 @@ class MessageJobsTest : AppTest() {
     }
 
     @Test
-    fun j45_vipCentreOrdersThePlanButBillingLeavesItUnpaid() {
+    fun vipCentreOrdersThePlanButBillingLeavesItUnpaid() {
         val home = home()
         val screen = opens(home.findViewById(R.id.tvBuyVip), VipCenterActivity::class.java)
         val products = api("GET", "/frontEnd/calendar/product/list", token = token).getAsJsonArray("data").map { it.asJsonObject }
@@ -167,7 +167,7 @@ class MessageJobsTest : AppTest() {
     }
 
     @Test
-    fun j46_vipRecordsAreListed() {
+    fun vipRecordsAreListed() {
         val home = home()
         // A record the server holds for this user (this stub never grants one through billing).
         val record = JsonObject().apply {
@@ -187,7 +187,7 @@ class MessageJobsTest : AppTest() {
     }
 
     @Test
-    fun j47_noticesListTheServersEntriesAndTheDetailMarksOneRead() {
+    fun noticesListTheServersEntriesAndTheDetailMarksOneRead() {
         account = loggedIn()
         val screen = launch(NoticeListActivity::class.java).get()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -202,7 +202,7 @@ class MessageJobsTest : AppTest() {
     }
 
     @Test
-    fun j47_agreementTextAgreementPagesAndVipCenterV1Open() {
+    fun agreementTextAgreementPagesAndVipCenterV1Open() {
         account = loggedIn()
         val served = api("GET", "/frontEnd/api/agreement-content/queryAgreementContent?contentType=2").getAsJsonObject("data")
         val document = launch(AgreementTxtActivity::class.java,

@@ -62,9 +62,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Notes (issue 10), run from the home screen against the stub backend: J29 list, search and date
- * filter, J30 statistics dialog, J31 note types, J32 adding a note with attachments, J33 a note's
- * detail; then the rules these rest on (filter parameters, attachment limits, error paths).
+ * Notes, run from the home screen against the stub backend: list, search and date filter,
+ * statistics dialog, note types, adding a note with attachments, a note's detail; then the rules
+ * these rest on (filter parameters, attachment limits, error paths).
  */
 class NoteJobsTest : AppTest() {
 
@@ -259,10 +259,10 @@ class NoteJobsTest : AppTest() {
     private fun confirmDialog() =
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.prompt_tv_rigftbtn).performClick()
 
-    // ---- J29 ----------------------------------------------------------------------------------
+    // ---- list, search and filters -------------------------------------------------------------
 
     @Test
-    fun j29_homeOpensNotesWithTheirListAndCategoryChips() {
+    fun homeOpensNotesWithTheirListAndCategoryChips() {
         signIn()
         val work = newCategory("Work")
         newNote("Report", work)
@@ -278,7 +278,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j29_searchFiltersByTitleClearingRestoresAndABlankSearchIsIgnored() {
+    fun searchFiltersByTitleClearingRestoresAndABlankSearchIsIgnored() {
         signIn()
         val home = newCategory("Home")
         newNote("Buy milk", home)
@@ -298,7 +298,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j29_categoryChipAndDateFilterNarrowTheListTogether() {
+    fun categoryChipAndDateFilterNarrowTheListTogether() {
         signIn()
         val work = newCategory("Work")
         newNote("Report", work)
@@ -321,10 +321,10 @@ class NoteJobsTest : AppTest() {
         waitShown(notes, "Buy milk", "Report")
     }
 
-    // ---- J30 ----------------------------------------------------------------------------------
+    // ---- statistics ---------------------------------------------------------------------------
 
     @Test
-    fun j30_statisticsDialogShowsTheServersCounts() {
+    fun statisticsDialogShowsTheServersCounts() {
         signIn()
         val work = newCategory("Work")
         newNote("One", work)
@@ -343,7 +343,7 @@ class NoteJobsTest : AppTest() {
         assertEquals(stat.get("month").asString, view.findViewById<TextView>(R.id.tvMonth).text.toString())
     }
 
-    // ---- J31 ----------------------------------------------------------------------------------
+    // ---- note types ---------------------------------------------------------------------------
 
     private fun NoteActivity.editDialog(fromTypes: Boolean): View {
         idle()
@@ -358,7 +358,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j31_noteTypesAreAddedEditedDeletedAndATapFiltersTheNotesTab() {
+    fun noteTypesAreAddedEditedDeletedAndATapFiltersTheNotesTab() {
         signIn()
         newNote("Report", newCategory("Work"))
         newNote("Buy milk", newCategory("Home"))
@@ -395,7 +395,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j31_aBlankTypeNameShakesTheFieldAndSavesNothing() {
+    fun aBlankTypeNameShakesTheFieldAndSavesNothing() {
         signIn()
         val notes = openNotes()
         notes.findViewById<View>(R.id.ivEdit).performClick()
@@ -409,10 +409,10 @@ class NoteJobsTest : AppTest() {
         assertTrue(categoryNames().isEmpty())
     }
 
-    // ---- J32 ----------------------------------------------------------------------------------
+    // ---- new notes ----------------------------------------------------------------------------
 
     @Test
-    fun j32_aNoteWithPhotosUploadsThemAndTheNewNoteReferencesThem() {
+    fun aNoteWithPhotosUploadsThemAndTheNewNoteReferencesThem() {
         signIn()
         val work = newCategory("Work")
         newCategory("Home")
@@ -432,7 +432,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j32_withoutACategoryTheNoteIsRefusedAndOnePickedFromTheTypeListIsTaken() {
+    fun withoutACategoryTheNoteIsRefusedAndOnePickedFromTheTypeListIsTaken() {
         signIn()
         val work = newCategory("Work")
         val add = openAddNote()
@@ -453,7 +453,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j32_nineMediaFillTheGridAndAllNineAreUploaded() {
+    fun nineMediaFillTheGridAndAllNineAreUploaded() {
         signIn()
         newCategory("Work")
         val add = openAddNote()
@@ -468,7 +468,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j32_aVideoIsTakenAloneAndOneOver200MbIsRefused() {
+    fun aVideoIsTakenAloneAndOneOver200MbIsRefused() {
         signIn()
         newCategory("Work")
         val add = openAddNote()
@@ -487,7 +487,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j32_aVideoDeletedFromTheGridIsNotSent() {
+    fun aVideoDeletedFromTheGridIsNotSent() {
         signIn()
         newCategory("Work")
         val add = openAddNote()
@@ -502,7 +502,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j32_aRecordingIsSentAsAudioFileAndAPickedFileAsAttachment() {
+    fun aRecordingIsSentAsAudioFileAndAPickedFileAsAttachment() {
         signIn()
         newCategory("Work")
         // The microphone gives ten 60 ms frames of a tone, then nothing more.
@@ -546,10 +546,10 @@ class NoteJobsTest : AppTest() {
         assertEquals("contract.pdf", fileNamed(attached.get("attachment").asString).get("name").asString)
     }
 
-    // ---- J33 ----------------------------------------------------------------------------------
+    // ---- note detail --------------------------------------------------------------------------
 
     @Test
-    fun j33_detailShowsTheNoteAndPreviewsItsPicturesAndDeleteRemovesIt() {
+    fun detailShowsTheNoteAndPreviewsItsPicturesAndDeleteRemovesIt() {
         signIn()
         val pictures = listOf(upload(file("a.jpg")), upload(file("b.jpg")))
         newNote("Holiday", newCategory("Trips"), ""","picture":"${pictures.joinToString(",")}"""")
@@ -574,7 +574,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j33_aVideoPlaysInTheDetailAndAnAudioOpensItsPlayerDialog() {
+    fun aVideoPlaysInTheDetailAndAnAudioOpensItsPlayerDialog() {
         signIn()
         val trips = newCategory("Trips")
         val video = upload(file("clip.mp4"))
@@ -614,7 +614,7 @@ class NoteJobsTest : AppTest() {
     }
 
     @Test
-    fun j33_anAttachmentOpensInAViewerOrToastsWhenNoAppCanOpenIt() {
+    fun anAttachmentOpensInAViewerOrToastsWhenNoAppCanOpenIt() {
         signIn()
         val doc = upload(file("plan.pdf"))
         newNote("Plan", newCategory("Work"), ""","attachment":"$doc"""")

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start (J1): the host creates MyApplication from the manifest and launches the launcher
+ * The start: the host creates MyApplication from the manifest and launches the launcher
  * activity. The README's start command runs this class: it prints the screen that shows and saves
  * a screenshot to target/start.png.
  */
