@@ -1,6 +1,5 @@
 package com.talrotec.app.ui
 
-import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
@@ -55,7 +54,6 @@ class WelcomeActivity : BaseMvvmActivity<MainViewModel, ActivityWelcomeBinding>(
         finish()
     }
 
-    @SuppressLint("CheckResult")
     private fun setTime() {
         // Emits once after two seconds.
         timerDisposable?.dispose()
