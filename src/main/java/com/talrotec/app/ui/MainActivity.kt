@@ -651,7 +651,7 @@ class MainActivity : BaseMvvmActivity<MainViewModel, ActivityMainBinding>() {
             return
         }
         if (UserHelper.getUserToken().isNullOrBlank()) return
-        if (isSocketServiceBound || socketServiceConnection != null) {
+        if (socketServiceConnection != null) {
             // Service 已经绑定
             return
         }
