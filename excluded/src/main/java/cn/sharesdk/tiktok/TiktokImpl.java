@@ -205,7 +205,7 @@ public class TiktokImpl {
 
 		final Authorization.Request request = new Authorization.Request();
 		// 设置请求参数
-		request.scope = join(scopes,"");
+		request.scope = join(scopes,",");
 		authState = newState();
 		request.state = authState; // 用于标识请求之间的状态，可用于避免CSRF攻击，若有此需求，请设置该字段
 
