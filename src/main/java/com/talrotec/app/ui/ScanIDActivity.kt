@@ -171,10 +171,10 @@ class ScanIDActivity : BaseMvvmActivity<MainViewModel, ActivityScanIdBinding>() 
                 dialog.dismiss()
                 mDataBind.scannerView.onResume()
             }
-        // Closing the dialog by any path pauses the scanner. The confirm action resumes it after
-        // dismissing.
+        // Closing the dialog by any path resumes the scanner. The dismiss listener runs after the
+        // confirm action, so it must not pause the scanner again.
         dialog.setOnDismissListener {
-            mDataBind.scannerView.onPause()
+            mDataBind.scannerView.onResume()
         }
     }
 
