@@ -32,6 +32,7 @@ import com.talrotec.app.ui.ScanQRCodeActivity
 import com.talrotec.app.ui.login.LoginActivity
 import com.talrotec.app.ui.main.activity.ReminderFrequencyActivity
 import com.talrotec.app.ui.main.activity.SelectHolidaysActivity
+import com.talrotec.app.util.CommonUtils
 import com.talrotec.app.util.UserHelper
 import com.talrotec.app.viewmodel.MainViewModel
 import org.junit.After
@@ -398,6 +399,14 @@ class HomeJobsTest : AppTest() {
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.contains(LoginActivity::class.java.name))
         assertNull(shadowOf(app).latestPopupWindow)
+    }
+
+    // ---- text encoding of lists and maps ------------------------------------------------------------
+
+    @Test
+    fun aMapWithAListValueComesBackFromItsText() {
+        val text = CommonUtils.MapToString(mapOf("days" to listOf("sat", "sun"), "title" to "Gym"))
+        assertEquals(mapOf("days" to listOf("sat", "sun"), "title" to "Gym"), CommonUtils.StringToMap(text))
     }
 
     // ---- helpers --------------------------------------------------------------------------------------

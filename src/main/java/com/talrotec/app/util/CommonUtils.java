@@ -125,10 +125,10 @@ public class CommonUtils {
             }
             Object value = map.get(obj);
             if (value instanceof List<?>) {
-                sb.append(obj.toString() + SEP1 + ListToString((List<?>) value));
+                sb.append(obj.toString() + SEP3 + ListToString((List<?>) value));
                 sb.append(SEP2);
             } else if (value instanceof Map<?, ?>) {
-                sb.append(obj.toString() + SEP1
+                sb.append(obj.toString() + SEP3
                         + MapToString((Map<?, ?>) value));
                 sb.append(SEP2);
             } else if (value != null) {
@@ -137,7 +137,7 @@ public class CommonUtils {
             }
         }
         // The "M" marker comes first, then "key=value|" for each entry in keySet iteration order.
-        // {k=v} becomes "Mk=v|". Nested values use "#" after the key instead of "=".
+        // {k=v} becomes "Mk=v|", and a nested value also follows "=".
         return "M" + sb.toString();
     }
     public static List<Object> StringToList(String str) {
@@ -176,8 +176,7 @@ public class CommonUtils {
         String[] arry = str.split("\\" + SEP2);
         for (String string : arry) {
             String[] pair = string.split(SEP3);
-            // An entry is kept only if it has both a key and a non-empty value after "=". Entries
-            // written with "#" for nested values have no "=" and are dropped here.
+            // An entry is kept only if it has both a key and a non-empty value after "=".
             if (pair.length > 1) {
                 String key = pair[0];
                 String value = pair[1];
