@@ -169,10 +169,8 @@ class ScanIDActivity : BaseMvvmActivity<MainViewModel, ActivityScanIdBinding>() 
                 getString(R.string.app_confirm)
             ) {
                 dialog.dismiss()
-                mDataBind.scannerView.onResume()
             }
-        // Closing the dialog by any path resumes the scanner. The dismiss listener runs after the
-        // confirm action, so it must not pause the scanner again.
+        // Closing the dialog by any path, the confirm button included, resumes the scanner.
         dialog.setOnDismissListener {
             mDataBind.scannerView.onResume()
         }
